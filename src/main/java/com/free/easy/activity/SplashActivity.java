@@ -1,0 +1,35 @@
+package com.free.easy.activity;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.free.easy.R;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Full-screen launch screen that starts SplashStartTask.
+ */
+public final class SplashActivity extends AppCompatActivity {
+    public SplashActivity() {
+        new LinkedHashMap();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = this.getWindow();
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
+        int flags = 1024;
+        // The flags are set before setContentView so the first layout already fills the screen.
+        window.setFlags(flags, flags);
+        this.setContentView(R.layout.activity_splash);
+        LifecycleCoroutineScopeImpl scope = ext.Extensions.lifecycleScope(this);
+        kotlinx.coroutines.scheduling.d_2 dispatcher = runtime.DispatcherProvider.defaultScheduler;
+        // The task runs in this activity's lifecycle scope and ends with it.
+        ext.Extensions.launch(scope, kotlinx.coroutines.internal.j_2.a, (new SplashStartTask(this, null)), 2);
+    }
+}

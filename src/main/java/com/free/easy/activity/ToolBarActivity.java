@@ -1,0 +1,171 @@
+package com.free.easy.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.x2_2;
+
+import com.free.easy.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+import compat.ViewAttachHelper;
+import compat.ViewRegistry;
+import device.DeviceFlags;
+import event.MessageEvent;
+import insets.AttachStateListener;
+import support.CommonUtils;
+import util.AppUtils;
+
+import java.util.LinkedHashMap;
+import java.util.WeakHashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base activity. Subclasses opt into a toolbar-wrapped layout through isToolbarEnabled and into
+ * EventBus delivery through isEventBusEnabled.
+ */
+public abstract class ToolBarActivity extends AppCompatActivity {
+    public ToolBarActivity() {
+        super();
+        new LinkedHashMap<>();
+    }
+
+    /**
+     * onCreate and onDestroy use this same check, so registration and unregistration stay paired.
+     */
+    public boolean isEventBusEnabled() {
+        return this instanceof AppAllActivity;
+    }
+
+    public boolean isToolbarEnabled() {
+        return this instanceof AboutActivity;
+    }
+
+    public void setupToolbar(Toolbar toolbar) {
+        // Created on first use so the a(0, 0) call below never sees null.
+        if (toolbar.t == null) {
+            toolbar.t = new x2_2();
+        }
+        toolbar.t.a(0, 0);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.m(false);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        boolean immersive;
+        super.onCreate(bundle);
+        Window window = getWindow();
+        boolean supportsCutout = true;
+        // Edge-to-edge drawing is skipped only when restrictedStatusBar is set and the device is
+        // below API 26.
+        if (((Boolean) DeviceFlags.restrictedStatusBar.getValue()).booleanValue() && Build.VERSION.SDK_INT < 26) {
+            immersive = false;
+        } else {
+            immersive = true;
+        }
+        if (immersive) {
+            // getDisplayCutout exists only from API 28.
+            if (Build.VERSION.SDK_INT < 28) {
+                supportsCutout = false;
+            }
+            if (supportsCutout) {
+                View decorView = window.getDecorView();
+                if (decorView != null) {
+                    WeakHashMap views = ViewRegistry.views;
+                    // Extend into the display cutout once the decor view is attached
+                    if (!ViewAttachHelper.isAttachedToWindow(decorView)) {
+                        // Root insets are not available before attach, so the listener applies the
+                        // cutout setting later.
+                        decorView.addOnAttachStateChangeListener(new AttachStateListener(2, window));
+                    } else if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
+                        WindowManager.LayoutParams attributes = window.getAttributes();
+                        androidx.emoji2.text.b_2.t(attributes);
+                        window.setAttributes(attributes);
+                    }
+                }
+            }
+            // Draw behind a transparent status bar
+            window.getDecorView().setSystemUiVisibility(1280 | window.getDecorView().getSystemUiVisibility());
+            window.clearFlags(67108864);
+            window.addFlags(Integer.MIN_VALUE);
+            // Color 0 is fully transparent, letting the app bar background show through.
+            window.setStatusBarColor(0);
+        }
+        if (isEventBusEnabled()) {
+            AppUtils.registerEventBus(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isEventBusEnabled()) {
+            AppUtils.unregisterEventBus(this);
+        }
+    }
+
+    // Subclasses override to handle events
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveEvent(MessageEvent event) {
+    }
+
+    /**
+     * Sticky events are delivered at registration, which happens in onCreate after super.onCreate.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onReceiveStickyEvent(MessageEvent event) {
+    }
+
+    /**
+     * Final, so subclasses cannot skip the wrapping. With a toolbar, the layout goes into a
+     * FrameLayout. Its top margin is the status bar height plus the resolved theme dimension plus
+     * 20px. For example, 72 + 168 + 20 = 260px.
+     */
+    @Override
+    public final void setContentView(int layoutResId) {
+        if (isToolbarEnabled()) {
+            LayoutInflater from = LayoutInflater.from(this);
+            FrameLayout frameLayout = new FrameLayout(this);
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            View inflate = from.inflate(layoutResId, (ViewGroup) null);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            TypedValue typedValue = new TypedValue();
+            getTheme().resolveAttribute(16843499, typedValue, true);
+            layoutParams.topMargin = CommonUtils.getStatusBarHeight(this) + TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) + 20;
+            frameLayout.addView(inflate, layoutParams);
+            // Inflating with a root attaches the toolbar layout and returns that root. Added after
+            // the content, the toolbar draws on top of it.
+            View inflate2 = from.inflate(R.layout.toolbar, frameLayout);
+            View findViewById = inflate2.findViewById(R.id.id_tool_bar);
+            Toolbar toolbar = (Toolbar) findViewById;
+            AppBarLayout appBarLayout = (AppBarLayout) inflate2.findViewById(R.id.id_app_bar);
+            Bitmap loadAssetBitmap = AppUtils.loadAssetBitmap(this, "status_bar.png");
+            appBarLayout.setBackground(new BitmapDrawable(getResources(), loadAssetBitmap));
+            // Matches the margin above minus the theme dimension. For example, 72 + 20 = 92px.
+            appBarLayout.setPadding(0, CommonUtils.getStatusBarHeight(this) + 20, 0, 0);
+            setContentView((View) frameLayout);
+            // Must come before setupToolbar, which reads getSupportActionBar.
+            setSupportActionBar(toolbar);
+            setupToolbar(toolbar);
+            return;
+        }
+        super.setContentView(layoutResId);
+    }
+}
