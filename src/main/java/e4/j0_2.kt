@@ -1,6 +1,8 @@
 package e4
 
-abstract class j0_2 : q_2() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class j0_2 : CoroutineDispatcher() {
     // use counter: the upper 32 bits count g(true) calls, the lower bits g(false) calls
     @JvmField
     var b: Long = 0
@@ -56,10 +58,10 @@ abstract class j0_2 : q_2() {
             // ring buffer is full: double its size and move the head to index 0
             val size = elements.size
             val grown = arrayOfNulls<Any?>(size shl 1)
-            n3.b_2.W0(elements, grown, 0, head, 0, 10)
+            elements.copyInto(grown, startIndex = head)
             val current = queue.c as Array<Any?>
             val currentHead = queue.a
-            n3.b_2.W0(current, grown, current.size - currentHead, 0, currentHead, 4)
+            current.copyInto(grown, current.size - currentHead, endIndex = currentHead)
             queue.c = grown
             queue.a = 0
             queue.b = size

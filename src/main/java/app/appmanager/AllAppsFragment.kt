@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.free.easy.R
-import com.free.easy.activity.ClickDispatcher
+import com.free.easy.activity.ClickHandler
 import com.free.easy.adapter.AppListAdapter
 import com.free.easy.bean.AppBoxBean
 import event.MessageEvent
-import global.AppType
+import config.AppType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ItemClickDispatcher
@@ -27,7 +27,7 @@ class AllAppsFragment : BaseFragment() {
      * Views are cached by id. A miss returns null and is not cached, so the lookup is tried again
      * on the next call; this includes calls made before the view exists.
      */
-    fun findViewCached(id: Int): View? {
+    fun <T : View?> findViewCached(id: Int): T {
         var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById<View>(id)?.let {
@@ -35,7 +35,7 @@ class AllAppsFragment : BaseFragment() {
                 it
             }
         }
-        return view
+        return view as T
     }
 
     val adapter = AppListAdapter()
@@ -64,7 +64,7 @@ class AllAppsFragment : BaseFragment() {
             (findViewCached(R.id.recyclerView) as RecyclerView).adapter = this
             setOnItemClickListener(ItemClickDispatcher(6, this@AllAppsFragment))
         }
-        (findViewCached(R.id.text_submit) as TextView).setOnClickListener(ClickDispatcher(4, this))
+        (findViewCached(R.id.text_submit) as TextView).setOnClickListener(ClickHandler(4, this))
         // The load runs in the fragment's lifecycleScope and is cancelled along with it.
         lifecycleScope.launch(Dispatchers.Main) {
             AppAllLoader(this@AllAppsFragment).invoke(this)

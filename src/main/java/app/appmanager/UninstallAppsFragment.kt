@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.p_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import com.free.easy.R
-import com.free.easy.activity.ClickDispatcher
+import com.free.easy.activity.ClickHandler
+import com.free.easy.activity.NoOpCallback
 import com.free.easy.adapter.AppListAdapter
 import com.free.easy.bean.AppBoxBean
 import event.MessageEvent
-import ext.postEvent
-import global.AppType
-import global.Global
+import app.easy.config.AppConfig
+import config.AppType
 import listener.ItemClickDispatcher
+import utils.AppUtils
 import java.util.ArrayList
 
 class UninstallAppsFragment : BaseFragment() {
@@ -30,7 +30,7 @@ class UninstallAppsFragment : BaseFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    fun findViewCached(id: Int): View? {
+    fun <T : View?> findViewCached(id: Int): T {
         var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById<View>(id)?.let {
@@ -38,7 +38,7 @@ class UninstallAppsFragment : BaseFragment() {
                 it
             }
         }
-        return view
+        return view as T
     }
 
     val adapter = AppListAdapter()
@@ -51,8 +51,8 @@ class UninstallAppsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         //所有的变成可选择状态
-        Global.appList.apply {
-            // The adapter holds the same bean objects as Global.appList. Without this reset, the
+        AppConfig.appList.apply {
+            // The adapter holds the same bean objects as AppConfig.appList. Without this reset, the
             // modes set on this screen would stay on the shared entries.
             values.forEach {
                 it.type = AppType.ALL
@@ -66,7 +66,7 @@ class UninstallAppsFragment : BaseFragment() {
         (findViewCached(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(
             requireContext()
         )
-        val onItemDragListener = p_2()
+        val onItemDragListener = NoOpCallback()
         val callback: ItemDragAndSwipeCallback = UninstallDragCallback(this, adapter)
         ItemTouchHelper(callback).let { itemTouchHelper ->
             itemTouchHelper.attachToRecyclerView(findViewCached(R.id.recyclerView) as RecyclerView)
@@ -80,10 +80,10 @@ class UninstallAppsFragment : BaseFragment() {
             }
         }
         (findViewCached(R.id.text_submit) as TextView).setBackgroundResource(R.drawable.app_btn_del_selector)
-        (findViewCached(R.id.text_submit) as TextView).setOnClickListener(ClickDispatcher(5, this))
-        // The list itself is a copy, but the beans in it are shared with Global.appList. The last
+        (findViewCached(R.id.text_submit) as TextView).setOnClickListener(ClickHandler(5, this))
+        // The list itself is a copy, but the beans in it are shared with AppConfig.appList. The last
         // two entries are then left off this screen.
-        adapter.setNewData(Global.appList.values.toMutableList())
+        adapter.setNewData(AppConfig.appList.values.toMutableList())
         adapter.remove(adapter.data.size - 1)
         adapter.remove(adapter.data.size - 1)
         // The empty layout is what shows once no items remain.
@@ -111,7 +111,7 @@ class UninstallAppsFragment : BaseFragment() {
     }
 
     fun syncGlobalList() {
-        Global.appList.apply {
+        AppConfig.appList.apply {
             // Rebuilding from the adapter makes the map match the current list. If a package name
             // repeats, its last bean wins.
             clear()
@@ -120,7 +120,7 @@ class UninstallAppsFragment : BaseFragment() {
             }
         }
         // Listeners are notified only after the map has been rebuilt.
-        postEvent(MessageEvent(1015, ""))
+        AppUtils.postEvent(MessageEvent(1015, ""))
     }
 
     fun uninstallSelection() {

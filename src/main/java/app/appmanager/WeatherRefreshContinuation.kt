@@ -2,7 +2,7 @@ package app.appmanager
 
 import android.widget.TextView
 import app.easy.config.AppConfig
-import app.prefs.PrefsHelper
+import com.free.easy.utils.SpUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.refreshWeatherLabels(
     if (AppConfig.contactPage == 7200) {
         // The counter is reset before the reload, so the forecast loads once every 7200 calls.
         AppConfig.contactPage = 0
-        val locationKey = PrefsHelper.getString(AppConfig.locationInfo[0], "cityID") as String
+        val locationKey = SpUtils.get(AppConfig.locationInfo[0], "cityID") as String
         weather.loadCity(locationKey)
     }
 }

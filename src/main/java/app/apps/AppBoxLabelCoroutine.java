@@ -4,41 +4,44 @@ import android.content.pm.PackageInfo;
 
 import com.free.easy.adapter.AppBoxAdapter;
 
-import app.eventloop.t_2;
-import app.eventloop.v_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import v3.p_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Same as the icon version, except h turns the loaded label into a String. It also needs
- * packageInfo.applicationInfo to be non-null.
+ * Same as the icon version, except invokeSuspend turns the loaded label into a String. It also
+ * needs packageInfo.applicationInfo to be non-null.
  */
-public final class AppBoxLabelCoroutine extends r3.f_2 implements p_2 {
+public final class AppBoxLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackageInfo packageInfo;
     public final AppBoxAdapter adapter;
 
-    public AppBoxLabelCoroutine(PackageInfo packageInfo, AppBoxAdapter adapter, p3.g_2 completion) {
-        super(completion);
+    public AppBoxLabelCoroutine(PackageInfo packageInfo, AppBoxAdapter adapter, Continuation completion) {
+        super(2, completion);
         this.packageInfo = packageInfo;
         this.adapter = adapter;
     }
 
     @Override
-    public Object d(Object p1,Object p2) {
-        return ((AppBoxLabelCoroutine) f((t_2) p1, (p3.g_2) p2)).h(m3.g_2.a);
+    public Object invoke(Object p1,Object p2) {
+        return ((AppBoxLabelCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * value is ignored. Only packageInfo, adapter and the new completion carry over.
      */
     @Override
-    public p3.g_2 f(Object value, p3.g_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new AppBoxLabelCoroutine(packageInfo, adapter, completion);
     }
 
     @Override
-    public Object h(Object object) {
-        v_2.Q0(object);
+    public Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         return packageInfo.applicationInfo.loadLabel(AppBoxAdapter.contextOf(adapter).getPackageManager()).toString();
     }
 }

@@ -1,12 +1,14 @@
 package app.apps
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
-import app.eventloop.EventLoopDispatchers
 import com.free.easy.adapter.AppBoxAdapter
 import com.free.easy.bean.AppBoxBean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import utils.AppUtils
 
 suspend inline fun AppIconLoader(
     scope: CoroutineScope,
@@ -16,17 +18,17 @@ suspend inline fun AppIconLoader(
     iconView: ImageView
 ) {
     // Throws NameNotFoundException if the package is not installed.
-    val packageInfo = adapter.context.packageManager.getPackageInfo(bean.packageName, 0)
+    val packageInfo = AppBoxAdapter.contextOf(adapter).packageManager.getPackageInfo(bean.packageName, 0)
 
     // The label and icon load in parallel on background threads.
-    val label = scope.async(EventLoopDispatchers.background) { AppBoxLabelCoroutine(packageInfo, adapter) }
+    val label = scope.async(Dispatchers.IO) { AppBoxLabelCoroutine(packageInfo, adapter, null).invokeSuspend(Unit) as CharSequence }
 
-    val icon = scope.async(EventLoopDispatchers.background) { AppBoxIconCoroutine(packageInfo, adapter) }
+    val icon = scope.async(Dispatchers.IO) { AppBoxIconCoroutine(packageInfo, adapter, null).invokeSuspend(Unit) as Drawable }
 
     // 数据绑定
     nameView.text = label.await()
     // Before layout, iconView's width and height are both 0.
-    loadIcon(
-        adapter.context, icon.await(), iconView.width, iconView.height, iconView
+    AppUtils.loadImage(
+        AppBoxAdapter.contextOf(adapter), icon.await(), iconView.width, iconView.height, iconView
     )
 }

@@ -1,12 +1,14 @@
 package app.apps
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
-import app.eventloop.EventLoopDispatchers
 import com.free.easy.adapter.AppListAdapter
 import com.free.easy.bean.AppBoxBean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import utils.AppUtils
 
 suspend inline fun AppListIconLoader(
     scope: CoroutineScope,
@@ -15,15 +17,15 @@ suspend inline fun AppListIconLoader(
     nameView: TextView,
     iconView: ImageView,
 ) {
-    val context = adapter.context
+    val context = AppListAdapter.contextOf(adapter)
 
     // Throws NameNotFoundException if the package is not installed.
     val packageInfo = context.packageManager.getPackageInfo(bean.packageName, 0)
 
-    val label = scope.async(EventLoopDispatchers.background) { AppListLabelCoroutine(packageInfo, adapter) }
+    val label = scope.async(Dispatchers.IO) { AppListLabelCoroutine(packageInfo, adapter, null).invokeSuspend(Unit) as CharSequence }
 
     // The label and icon load in parallel and are awaited in that order.
-    val icon = scope.async(EventLoopDispatchers.background) { AppListIconCoroutine(packageInfo, adapter) }
+    val icon = scope.async(Dispatchers.IO) { AppListIconCoroutine(packageInfo, adapter, null).invokeSuspend(Unit) as Drawable }
 
 
     // 数据绑定
@@ -31,9 +33,9 @@ suspend inline fun AppListIconLoader(
 
     // A fixed 50dp size is used, so the result does not depend on whether iconView has been laid
     // out.
-    val size = context.dpToPx(50f)
+    val size = AppUtils.dpToPx(context, 50f)
 
-    loadIcon(
-        adapter.context, icon.await(), size, size, iconView
+    AppUtils.loadImage(
+        context, icon.await(), size, size, iconView
     )
 }

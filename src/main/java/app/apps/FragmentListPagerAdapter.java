@@ -3,8 +3,8 @@ package app.apps;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,16 +12,16 @@ import java.util.ArrayList;
  * Both lists belong to this instance. getCount follows fragments, so titles needs at least as many
  * entries.
  */
-public final class FragmentListPagerAdapter extends c1_2 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
-    public FragmentListPagerAdapter(x0_2 manager) {
+    public FragmentListPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
     @Override
-    public final void destroyItem(int pos, Object obj) {
+    public final void destroyItem(ViewGroup container, int pos, Object obj) {
 
     }
 
@@ -41,6 +41,6 @@ public final class FragmentListPagerAdapter extends c1_2 {
 
     @Override
     public Fragment instantiateItem(ViewGroup container, int pos) {
-        return super.instantiateItem(container, pos);
+        return (Fragment) super.instantiateItem(container, pos);
     }
 }

@@ -3,12 +3,12 @@ package app.apps;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c1_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class FragmentTitlePagerAdapter extends c1_2 {
+public final class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
     public final ArrayList titles = new ArrayList();
 
     /**
@@ -17,7 +17,7 @@ public final class FragmentTitlePagerAdapter extends c1_2 {
      */
     public static final ArrayList fragments = new ArrayList();
 
-    public FragmentTitlePagerAdapter(x0_2 manager) {
+    public FragmentTitlePagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
@@ -28,7 +28,7 @@ public final class FragmentTitlePagerAdapter extends c1_2 {
         return (CharSequence) this.titles.get(position);
     }
 
-    public final int getItemPosition() {
+    public final int getItemPosition(Object obj) {
         return -2;
     }
 
@@ -44,6 +44,6 @@ public final class FragmentTitlePagerAdapter extends c1_2 {
 
     @Override
     public Fragment instantiateItem(ViewGroup container, int pos) {
-        return super.instantiateItem(container, pos);
+        return (Fragment) super.instantiateItem(container, pos);
     }
 }

@@ -2,8 +2,9 @@ package app.apps;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
-import androidx.recyclerview.widget.d2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -15,6 +16,10 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     // 0 and 1 shrink a list item while it is pressed; anything else drives a text field's dropdown
     public final int mode;
     public final Object target;
+    // Dropdown state in the text-field mode: when the last release was stamped, and whether a
+    // release within 300 ms of it should leave the dropdown as it is
+    private long popupActivatedAt;
+    private boolean popupDirty;
 
     public ScaleTouchListener(int i, Object target) {
         this.mode = i;
@@ -29,7 +34,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             // cancel restores it, each over 150 ms.
             case 0: {
                 obj = target;
-                d2_2 helper = (BaseViewHolder) obj;
+                RecyclerView.ViewHolder helper = (BaseViewHolder) obj;
                 int action = event.getAction();
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -42,7 +47,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 obj = target;
-                d2_2 helper = (BaseViewHolder) obj;
+                RecyclerView.ViewHolder helper = (BaseViewHolder) obj;
                 int action = event.getAction();
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -55,21 +60,35 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             }
             default:
                 obj = target;
-                com.google.android.material.textfield.i_2 textFieldHelper = (com.google.android.material.textfield.i_2) obj;
+                AutoCompleteTextView textField = (AutoCompleteTextView) obj;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     long curr = System.currentTimeMillis();
-                    long present = curr - textFieldHelper.o;
-                    // Resets m when more than 300 ms passed since the last stamp, or when the
-                    // clock went backwards. With o at 800 and a release at 1000, m is kept.
+                    long present = curr - popupActivatedAt;
+                    // Resets popupDirty when more than 300 ms passed since the last stamp, or when
+                    // the clock went backwards. With a stamp at 800 and a release at 1000, it is kept.
                     if (present < 0 || present > 300) {
-                        textFieldHelper.m = false;
+                        popupDirty = false;
                     }
-                    textFieldHelper.u();
-                    textFieldHelper.m = true;
-                    // Stamped after u() runs, so the next release is measured from this one.
-                    textFieldHelper.o = System.currentTimeMillis();
+                    showHideDropdown(textField);
+                    popupDirty = true;
+                    // Stamped after showHideDropdown runs, so the next release is measured from
+                    // this one.
+                    popupActivatedAt = System.currentTimeMillis();
                 }
                 return false;
+        }
+    }
+
+    // Opens the dropdown when it is closed and closes it when it is open; while popupDirty is set
+    // the release only clears it.
+    private void showHideDropdown(AutoCompleteTextView textField) {
+        if (popupDirty) {
+            popupDirty = false;
+        } else if (textField.isPopupShowing()) {
+            textField.dismissDropDown();
+        } else {
+            textField.requestFocus();
+            textField.showDropDown();
         }
     }
 }

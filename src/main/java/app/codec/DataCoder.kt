@@ -13,30 +13,23 @@ import android.util.Log
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.lifecycle.SavedStateHandle
-import cache.DiskCache
-import core.Encoder
-import core.Key
-import core.Options
-import decoder.GifFrameDecoder
-import engine.CacheWriter
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.UrlUriLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.util.pool.FactoryPools
 import engine.PooledResource
-import engine.Resource
-import gif.AnimatedDrawable
-import loader.FileModelLoader
-import loader.FileOpener
-import loader.FileOpenerWrapper
-import loader.ModelLoader
-import loader.ModelLoaderFactory
-import loader.MultiModelLoaderFactory
-import loader.UrlModel
-import loader.UrlModelLoader
-import loader.WrappingModelLoader
-import pool.PoolFactory
-import pool.PoolResetter
-import resource.ByteArrayResource
-import resource.MediaInitializer
-import transcode.ResourceTranscoder
-import util.ByteBufferUtil
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -50,8 +43,7 @@ import java.util.LinkedHashMap
  * The type value only chooses which loader buildLoader returns. The other interface methods ignore
  * it.
  */
-class DataCoder(@JvmField var type: Int) : PoolFactory, DiskCache, ModelLoaderFactory, Encoder, FileOpener,
-    MediaInitializer, ResourceTranscoder, PoolResetter {
+class DataCoder(@JvmField var type: Int) : FactoryPools.Resetter<Any>, ResourceTranscoder<GifDrawable, ByteArray> {
 
     constructor() : this(10)
 
@@ -61,29 +53,29 @@ class DataCoder(@JvmField var type: Int) : PoolFactory, DiskCache, ModelLoaderFa
      */
     constructor(tag: Any?) : this(23)
 
-    override fun getDataClass(): Class<ParcelFileDescriptor> {
+    fun getDataClass(): Class<ParcelFileDescriptor> {
         return ParcelFileDescriptor::class.java
     }
 
-    override fun setDataSource(retriever: MediaMetadataRetriever, data: Any?) {
+    fun setDataSource(retriever: MediaMetadataRetriever, data: Any?) {
         // Passing startOffset and length makes the retriever read only the asset's own slice,
         // since an asset descriptor can point into a larger shared file.
         val afd = data as AssetFileDescriptor
         retriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
     }
 
-    override fun clear() {}
+    fun clear() {}
 
-    override fun reset(item: Any?) {}
+    override fun reset(item: Any) {}
 
     @Throws(FileNotFoundException::class)
-    override fun openDescriptor(file: File): ParcelFileDescriptor {
+    fun openDescriptor(file: File): ParcelFileDescriptor {
         // Opens read-only. A missing file raises FileNotFoundException instead of returning a null
         // descriptor.
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 
-    override fun writeBuffer(data: Any?, file: File?, options: Options): Boolean {
+    fun writeBuffer(data: Any?, file: File, options: Options): Boolean {
         val buffer = data as ByteBuffer
         // An IOException is swallowed and reported as false, so the caller treats the cache write
         // as failed.
@@ -96,36 +88,36 @@ class DataCoder(@JvmField var type: Int) : PoolFactory, DiskCache, ModelLoaderFa
         return false
     }
 
-    override fun initialize(key: Key, writer: CacheWriter) {
+    fun initialize(key: Key, writer: DiskCache.Writer) {
     }
 
-    override fun buildLoader(multiModelLoaderFactory: MultiModelLoaderFactory): ModelLoader {
-        // Any type other than 16, 20 or 21 gets the wrapping loader with flag 1. This includes the
-        // constructor defaults 10 and 23.
+    fun buildLoader(multiModelLoaderFactory: MultiModelLoaderFactory): ModelLoader<*, *> {
+        // Any type other than 16, 20 or 21 gets the Uri loader for http(s) streams. This includes
+        // the constructor defaults 10 and 23.
         return when (type) {
-            16 -> FileModelLoader(0, FileOpenerWrapper(0, this))
-            20 -> WrappingModelLoader(multiModelLoaderFactory.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
-            21 -> UrlModelLoader(multiModelLoaderFactory.build(UrlModel::class.java, InputStream::class.java))
-            else -> WrappingModelLoader(multiModelLoaderFactory.build(UrlModel::class.java, InputStream::class.java), 1)
+            16 -> FileLoader.FileDescriptorFactory().build(multiModelLoaderFactory)
+            20 -> StringLoader(multiModelLoaderFactory.build(Uri::class.java, ParcelFileDescriptor::class.java))
+            21 -> UrlLoader(multiModelLoaderFactory.build(GlideUrl::class.java, InputStream::class.java))
+            else -> UrlUriLoader(multiModelLoaderFactory.build(GlideUrl::class.java, InputStream::class.java))
         }
     }
 
-    override fun getCachePath(dataKey: Key): File? {
+    fun getCachePath(dataKey: Key): File? {
         return null
     }
 
-    override fun createResource(): Any {
+    fun createResource(): Any {
         return PooledResource()
     }
 
     @Throws(IOException::class)
-    override fun closeDescriptor(fd: Any) {
+    fun closeDescriptor(fd: Any) {
         (fd as ParcelFileDescriptor).close()
     }
 
-    override fun transcode(toTranscode: Resource, options: Options): Resource {
-        val buffer = ((toTranscode.get() as AnimatedDrawable).state.frameLoader.decoder as GifFrameDecoder)
-            .rawData.asReadOnlyBuffer()
+    override fun transcode(toTranscode: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
+        val buffer = (toTranscode.get() as GifDrawable)
+            .buffer.asReadOnlyBuffer()
         // The backing array is used directly only when it is accessible and covers the whole buffer
         val bytes: ByteArray = if (!buffer.isReadOnly && buffer.hasArray()
             && buffer.arrayOffset() == 0 && buffer.limit() == buffer.array().size
@@ -143,7 +135,7 @@ class DataCoder(@JvmField var type: Int) : PoolFactory, DiskCache, ModelLoaderFa
             copy.get(result)
             result
         }
-        return ByteArrayResource(bytes)
+        return BytesResource(bytes)
     }
 
     fun wrapInputConnection(ic: InputConnection, editorInfo: EditorInfo): InputConnection {

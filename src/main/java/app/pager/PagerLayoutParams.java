@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
-
 /**
  * Both constructors start with weight 0 and childIndex 0, and isDecor and needsMeasure false.
  */
@@ -25,9 +23,9 @@ public final class PagerLayoutParams extends ViewGroup.LayoutParams {
 
     public PagerLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Reads only index 0 of ViewPager.a0. A missing attribute falls back to Gravity.TOP, and
-        // the TypedArray is recycled once read.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ViewPager.a0);
+        // Reads only layout_gravity, as ViewPager does. A missing attribute falls back to
+        // Gravity.TOP, and the TypedArray is recycled once read.
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.layout_gravity});
         gravity = typedArray.getInteger(0, Gravity.TOP);
         typedArray.recycle();
     }

@@ -1,9 +1,9 @@
 package app.easy.config
 
-import app.storage.LocalStore
 import com.free.easy.R
 import com.free.easy.bean.AppBoxBean
 import com.free.easy.bean.ContactBean
+import com.free.easy.utils.SpUtils
 import com.google.gson.Gson
 
 object AppConfig {
@@ -28,6 +28,19 @@ object AppConfig {
 
     val cache = linkedMapOf<Any, Any>()
 
+    @JvmField
+    val appList = LinkedHashMap<String, AppBoxBean>()
+
+    /** Tile height in px for app and contact tiles; MainActivity sets it. */
+    @JvmField
+    var itemHeight = 0
+
+    val sysWeatherLink = ""
+
+    val toolLink = ""
+
+    val moreToolLink = ""
+
 
     /**
      * 常用应用列表
@@ -47,9 +60,10 @@ object AppConfig {
     val weekdayNames = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
 
 
+    @JvmStatic
     fun loadContact(index: Int): ContactBean {
         // Each contact is stored under its index as a string key, e.g. index 3 is read from "3".
-        val content = LocalStore.load("", index.toString()) as String
+        val content = SpUtils.get("", index.toString()) as String
         // Blank or unparsable content yields an empty ContactBean rather than an exception.
         if (content.isBlank()) return ContactBean()
 
@@ -62,5 +76,6 @@ object AppConfig {
     }
 
 
+    @JvmField
     var loaded = false
 }

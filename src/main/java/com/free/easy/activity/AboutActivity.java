@@ -10,19 +10,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.free.easy.R;
 import com.free.easy.bean.UpdateBean;
 
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * About screen that shows the installed version, wires the privacy, service, update and contact
  * rows, and starts the update loader.
  */
 public final class AboutActivity extends ToolBarActivity {
-    public static final companions.ActivityCompanion companion = new companions.ActivityCompanion(1, 0);
+    public static final companion.SharedCompanion companion = new companion.SharedCompanion(1, 0);
     public UpdateBean updateBean;
     public AlertDialog alertDialog;
     public final LinkedHashMap viewCache = new LinkedHashMap();
@@ -82,9 +85,9 @@ public final class AboutActivity extends ToolBarActivity {
         ((FrameLayout) this.findCachedView(R.id.qq_view)).setOnClickListener((new AboutClickListener(this, 3)));
         ((FrameLayout) this.findCachedView(R.id.wx_view)).setOnClickListener((new AboutClickListener(this, 4)));
 
-        LifecycleCoroutineScopeImpl scope = ext.Extensions.lifecycleScope(this);
-        kotlinx.coroutines.scheduling.d_2 dispatcher = runtime.DispatcherProvider.defaultScheduler;
+        LifecycleCoroutineScope scope = utils.AppUtils.getLifecycleScope(this);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The loader runs in this activity's lifecycle scope, so it ends with the activity.
-        ext.Extensions.launch(scope, kotlinx.coroutines.internal.j_2.a, new AboutUpdateLoader(this, null), 2);
+        utils.AppUtils.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, c) -> new AboutUpdateLoader(this).load((CoroutineScope) s, (Continuation) c), 2);
     }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.free.easy.R;
 import com.free.easy.bean.UpdateBean;
 
-import companion.ActivityStarter;
-import util.Utils;
+import companion.SharedCompanion;
+import utils.AppUtils;
 
 /**
  * @Description 关于 页面 点击监听
@@ -35,14 +35,14 @@ public final class AboutClickListener implements View.OnClickListener {
         String contact = null;
         switch (action) {
             case 0:
-                ActivityStarter.openWebView(activity, "http://appsite.example/easy/user_privacy.html");
+                SharedCompanion.openWebView(activity, "http://appsite.example/easy/user_privacy.html");
                 break;
             case 1:
-                ActivityStarter.openWebView(activity, "http://appsite.example/easy/user_service.html");
+                SharedCompanion.openWebView(activity, "http://appsite.example/easy/user_service.html");
                 break;
             case 2: {
                 // 检查更新, 对话框已显示时不重复弹出
-                Dialog shownDialog = activity.updateDialog;
+                Dialog shownDialog = activity.alertDialog;
                 if (shownDialog == null || !shownDialog.isShowing()) {
                     UpdateBean bean = activity.updateBean;
                     if (bean != null) {
@@ -65,14 +65,14 @@ public final class AboutClickListener implements View.OnClickListener {
                                 contentView.setText(data.getContent());
                                 builder.setView(dialogView).setCancelable(false);
                                 AlertDialog dialog = builder.create();
-                                activity.updateDialog = dialog;
+                                activity.alertDialog = dialog;
                                 if (dialog != null) {
                                     dialog.show();
                                 }
                                 selectView.setOnClickListener(new UpdateDownloadClickListener(selectView, activity, data));
                                 cancelView.setOnClickListener(new AboutClickListener(activity, 6));
                             } else {
-                                Utils.showToast("\u5df2\u662f\u6700\u65b0\u7248\u672c");
+                                AppUtils.showToast("\u5df2\u662f\u6700\u65b0\u7248\u672c");
                             }
                         }
                     }
@@ -87,7 +87,7 @@ public final class AboutClickListener implements View.OnClickListener {
                         contact = data.getQq();
                     }
                 }
-                Utils.openUri(activity, String.valueOf(contact));
+                AppUtils.openUri(activity, String.valueOf(contact));
                 break;
             }
             case 4: {
@@ -99,14 +99,14 @@ public final class AboutClickListener implements View.OnClickListener {
                         contact = data.getWx();
                     }
                 }
-                Utils.showToast(builder.append(contact).append(" \u4e86\u89e3\u66f4\u591a").toString());
+                AppUtils.showToast(builder.append(contact).append(" \u4e86\u89e3\u66f4\u591a").toString());
                 break;
             }
             case 5:
                 activity.finish();
                 break;
             default: {
-                Dialog dialog = activity.updateDialog;
+                Dialog dialog = activity.alertDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

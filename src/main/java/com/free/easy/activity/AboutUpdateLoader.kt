@@ -15,7 +15,7 @@ class AboutUpdateLoader(private val activity: AboutActivity) {
         // The fetch runs on the IO dispatcher; await() resumes in the caller's context, so the
         // view updates below stay there.
         activity.updateBean = scope.async(Dispatchers.IO) {
-            FetchUpdateInfoCoroutine()
+            FetchUpdateInfoCoroutine().invokeSuspend(Unit) as UpdateBean?
         }.await()
         activity.updateBean?.data?.apply {
             if (!wx.isNullOrBlank()) {

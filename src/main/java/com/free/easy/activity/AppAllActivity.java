@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
  * second. Its return button and title live in the activity layout.
  */
 public final class AppAllActivity extends ToolBarActivity {
-    public static final appcontext.ContextCompanion companion = new appcontext.ContextCompanion(2, 0);
+    public static final companion.SharedCompanion companion = new companion.SharedCompanion(2, 0);
     public final FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(this.getSupportFragmentManager());
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
@@ -67,7 +67,7 @@ public final class AppAllActivity extends ToolBarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_app_all);
-        int hiddenMarker = AllAppsFragment.companionMarker;
+        int hiddenMarker = AllAppsFragment.INITIAL_STATE;
         String hideType = this.getResources().getString(R.string.app_all_hide);
         Bundle args = new Bundle();
         // Each fragment gets the same string as its "type" argument and as its tab title.
@@ -79,7 +79,7 @@ public final class AppAllActivity extends ToolBarActivity {
         // of page i.
         this.pagerAdapter.fragments.add(hiddenFragment);
         this.pagerAdapter.titles.add(hideTitle);
-        int shownMarker = UninstallAppsFragment.companionMarker;
+        int shownMarker = UninstallAppsFragment.DEFAULT_FLAG;
         String showType = this.getResources().getString(R.string.app_all_show);
         args = new Bundle();
         args.putString("type", showType);
@@ -98,7 +98,7 @@ public final class AppAllActivity extends ToolBarActivity {
         ((ImageView) this.findCachedView(R.id.img_ok)).setVisibility(0);
         ((ImageView) this.findCachedView(R.id.img_ok)).setImageResource(R.drawable.ic_toolbar_menus);
         ((ImageView) this.findCachedView(R.id.img_ok)).setOnClickListener(new AppAllClickListener(this, 1));
-        Bitmap statusBarBitmap = ext.Extensions.loadAssetBitmap(this, "status_bar.png");
+        Bitmap statusBarBitmap = utils.AppUtils.loadAssetBitmap(this, "status_bar.png");
         ((LinearLayout) this.findCachedView(R.id.linear_bg)).setBackground(new BitmapDrawable(this.getResources(), statusBarBitmap));
     }
 }

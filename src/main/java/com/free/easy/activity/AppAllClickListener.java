@@ -10,7 +10,7 @@ import com.free.easy.R;
 import java.util.ArrayList;
 
 import dialog.ListDialog;
-import runtime.RuntimeUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * @Description 全部应用 页面 点击监听
@@ -34,23 +34,23 @@ public final class AppAllClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                if (((ViewPager) activity.findCachedViewById(R.id.viewpager_layout)).getCurrentItem() == 0) {
+                if (((ViewPager) activity.findCachedView(R.id.viewpager_layout)).getCurrentItem() == 0) {
                     String[] items = new String[2];
                     items[0] = activity.getResources().getString(R.string.app_del);
                     items[1] = activity.getResources().getString(R.string.app_launch_add);
-                    ArrayList list = RuntimeUtils.toArrayList(items);
+                    ArrayList list = CollectionsKt.arrayListOf(items);
                     ListDialog dialog = new ListDialog(activity, list);
                     dialog.alternateStyle = true;
-                    dialog.setOnItemClickListener(new AppAllMenuClickListener(activity, dialog, 0));
+                    dialog.setOnItemClickListener(new AppAllItemClickListener(activity, dialog, 0));
                     dialog.show();
                 } else {
                     String[] items = new String[2];
                     items[0] = activity.getResources().getString(R.string.app_del);
                     items[1] = activity.getResources().getString(R.string.app_launch_delete);
-                    ArrayList list = RuntimeUtils.toArrayList(items);
+                    ArrayList list = CollectionsKt.arrayListOf(items);
                     ListDialog dialog = new ListDialog(activity, list);
                     dialog.alternateStyle = true;
-                    dialog.setOnItemClickListener(new AppAllMenuClickListener(activity, dialog, 1));
+                    dialog.setOnItemClickListener(new AppAllItemClickListener(activity, dialog, 1));
                     dialog.show();
                 }
                 break;

@@ -4,34 +4,34 @@ import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 
-import continuation.ResumeHandle;
-import function.TwoArgFunction;
-import suspend.SuspendBlock;
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * @Description 应用主题 方法 中 清除 Glide 缓存
  *
  */
 
-public final class ClearGlideCacheCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ClearGlideCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeActivity activity;
 
-    public ClearGlideCacheCoroutine(ThemeActivity activity, ResumeHandle completion) {
-        super(completion);
+    public ClearGlideCacheCoroutine(ThemeActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        ClearGlideCacheCoroutine coroutine = (ClearGlideCacheCoroutine) create(o, (ResumeHandle) o2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ClearGlideCacheCoroutine coroutine = (ClearGlideCacheCoroutine) create(o, (Continuation) o2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumeHandle create(Object f, ResumeHandle completion) {
+    public final Continuation create(Object f, Continuation completion) {
         return new ClearGlideCacheCoroutine(activity, completion);
     }
 
@@ -42,9 +42,9 @@ public final class ClearGlideCacheCoroutine extends SuspendBlock implements TwoA
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 throw new IllegalArgumentException("You must call this method on a background thread");
             }
-            glide.a.f.a().clear();
+            glide.clearDiskCache();
         } catch (Exception ignored) {
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package com.free.easy.activity;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,12 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.free.easy.R;
 import com.free.easy.bean.AppBoxBean;
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.appmanager.AllAppsFragment;
 import app.appmanager.UninstallAppsFragment;
-import config.BoxType;
-import dialog.ScaleDialog;
-import event.EventMessage;
+import config.AppType;
+import dialog.TipDialog;
+import event.MessageEvent;
 import utils.AppUtils;
 
 import java.util.ArrayList;
@@ -83,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 4:
          AllAppsFragment allAppsFragment = (AllAppsFragment)this.target;
          ((TextView)allAppsFragment.findViewCached(R.id.text_submit)).setVisibility(8);
-         BaseQuickAdapter allAdapter = allAppsFragment.adapter;
+         BaseQuickAdapter allAdapter = allAppsFragment.getAdapter();
          Iterable allData = allAdapter.getData();
          Collection allFiltered = new ArrayList();
          Iterator allIterator = allData.iterator();
@@ -98,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
 
          // The selected items are collected and posted under code 1011 before the list is rebuilt,
          // because setNewData below replaces the adapter's data.
-         AppUtils.postEvent(new EventMessage(1011, (List)allFiltered));
+         AppUtils.postEvent(new MessageEvent(1011, (List)allFiltered));
          allData = (Iterable)allAdapter.getData();
          allFiltered = new ArrayList();
          allIterator = allData.iterator();
@@ -106,8 +108,8 @@ public final class ClickHandler implements View.OnClickListener {
          while(allIterator.hasNext()) {
             allElement = allIterator.next();
             AppBoxBean allBean = (AppBoxBean)allElement;
-            // Every item, selected or not, is reset to BoxType.ALL, including those just posted.
-            allBean.setType(BoxType.ALL);
+            // Every item, selected or not, is reset to AppType.ALL, including those just posted.
+            allBean.setType(AppType.ALL);
             if (!allBean.isSelect()) {
                allFiltered.add(allElement);
             }
@@ -120,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
          UninstallAppsFragment uninstallFragment = (UninstallAppsFragment)this.target;
          ((TextView)uninstallFragment.findViewCached(R.id.text_submit)).setVisibility(8);
          ((TextView)uninstallFragment.findViewCached(R.id.text_tip)).setVisibility(8);
-         BaseQuickAdapter uninstallAdapter = uninstallFragment.adapter;
+         BaseQuickAdapter uninstallAdapter = uninstallFragment.getAdapter();
          Iterable uninstallData = uninstallAdapter.getData();
          Collection uninstallFiltered = new ArrayList();
          Iterator uninstallIterator = uninstallData.iterator();
@@ -134,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
 
          // Same as the all-apps branch, but posted under code 1012.
-         AppUtils.postEvent(new EventMessage(1012, (List)uninstallFiltered));
+         AppUtils.postEvent(new MessageEvent(1012, (List)uninstallFiltered));
          uninstallData = (Iterable)uninstallAdapter.getData();
          uninstallFiltered = new ArrayList();
          uninstallIterator = uninstallData.iterator();
@@ -142,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
          while(uninstallIterator.hasNext()) {
             uninstallElement = uninstallIterator.next();
             AppBoxBean uninstallBean = (AppBoxBean)uninstallElement;
-            uninstallBean.setType(BoxType.ALL);
+            uninstallBean.setType(AppType.ALL);
             if (!uninstallBean.isSelect()) {
                uninstallFiltered.add(uninstallElement);
             }
@@ -153,48 +155,53 @@ public final class ClickHandler implements View.OnClickListener {
          uninstallFragment.syncGlobalList();
          return;
       case 6:
-         ((ScaleDialog)this.target).dismiss();
+         ((TipDialog)this.target).dismiss();
          return;
       case 7:
          // If the EditText is null, this branch does nothing.
-         com.google.android.material.textfield.c_2 iconDelegate = (com.google.android.material.textfield.c_2)this.target;
-         EditText editText = iconDelegate.i;
+         TextInputLayout iconDelegate = (TextInputLayout)this.target;
+         EditText editText = iconDelegate.getEditText();
          if (editText != null) {
             Editable text = editText.getText();
             if (text != null) {
                text.clear();
             }
 
-            iconDelegate.q();
+            iconDelegate.refreshEndIconDrawableState();
             return;
          }
          break;
       case 8:
-         ((com.google.android.material.textfield.i_2)this.target).u();
+         AutoCompleteTextView dropdown = (AutoCompleteTextView)this.target;
+         if (dropdown.isPopupShowing()) {
+            dropdown.dismissDropDown();
+         } else {
+            dropdown.showDropDown();
+         }
          return;
       default:
          // Any type other than 0 to 8 ends up here.
-         com.google.android.material.textfield.s_2 toggleDelegate = (com.google.android.material.textfield.s_2)this.target;
-         if (toggleDelegate.f != null) {
+         TextInputLayout toggleDelegate = (TextInputLayout)this.target;
+         if (toggleDelegate.getEditText() != null) {
             boolean masked = false;
             // The cursor position is read before the transformation is swapped and put back
             // afterwards; a negative value (no selection) is not restored.
-            int selectionEnd = toggleDelegate.f.getSelectionEnd();
-            if (toggleDelegate.f != null && toggleDelegate.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            int selectionEnd = toggleDelegate.getEditText().getSelectionEnd();
+            if (toggleDelegate.getEditText() != null && toggleDelegate.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod) {
                masked = true;
             }
 
             if (masked) {
-               toggleDelegate.f.setTransformationMethod(null);
+               toggleDelegate.getEditText().setTransformationMethod(null);
             } else {
-               toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+               toggleDelegate.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
 
             if (selectionEnd >= 0) {
-               toggleDelegate.f.setSelection(selectionEnd);
+               toggleDelegate.getEditText().setSelection(selectionEnd);
             }
 
-            toggleDelegate.q();
+            toggleDelegate.refreshEndIconDrawableState();
             return;
          }
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.free.easy.R;
 import com.free.easy.bean.ContactBean;
 
-import request.PermissionRequest;
-import util.Utils;
+import permissions.PermissionRequest;
+import utils.AppUtils;
 
 /**
  * @Description 联系人 发短信 / 拨打电话 点击监听
@@ -38,7 +38,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("smsto:" + phoneNumber)));
                 } catch (Exception e) {
-                    Utils.showToast(activity.getResources().getString(R.string.error_param));
+                    AppUtils.showToast(activity.getResources().getString(R.string.error_param));
                 }
                 break;
             }

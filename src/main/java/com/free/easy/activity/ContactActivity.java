@@ -23,7 +23,7 @@ public final class ContactActivity extends ToolBarActivity {
 
     static {
         companionMarker = 0;
-        new companions.ActivityCompanion(2, 0);
+        new companion.SharedCompanion(2, 0);
     }
 
     // Looks a view up once and keeps it for later calls
@@ -48,7 +48,7 @@ public final class ContactActivity extends ToolBarActivity {
         // If the extra is missing, -1 is passed to loadContact.
         final ContactBean contactBean = AppConfig.loadContact(this.getIntent().getIntExtra("index", -1));
         contactBean.getIcon();
-        ext.Extensions.loadImage(this, contactBean.getIcon(), (ImageView) this.findCachedView(R.id.img_avatar));
+        utils.AppUtils.loadImage(this, contactBean.getIcon(), (ImageView) this.findCachedView(R.id.img_avatar));
         ((TextView) this.findCachedView(R.id.text_name)).setText(contactBean.getName());
         ((TextView) this.findCachedView(R.id.text_number)).setText(contactBean.getPhoneNumber());
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import dialog.ListDialog;
-import runtime.RuntimeUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * @Description 联系人 页面 点击监听
@@ -30,7 +30,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 break;
             default:
                 ListDialog dialog = new ListDialog(activity,
-                        RuntimeUtils.toArrayList(new String[]{"\u7f16\u8f91\u8054\u7cfb\u4eba", "\u4ece\u684c\u9762\u79fb\u9664"}));
+                        CollectionsKt.arrayListOf(new String[]{"\u7f16\u8f91\u8054\u7cfb\u4eba", "\u4ece\u684c\u9762\u79fb\u9664"}));
                 dialog.setOnItemClickListener(new ListItemClickListener(dialog, activity, 0));
                 dialog.show();
                 break;

@@ -1,7 +1,6 @@
 package com.free.easy.activity;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -15,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.free.easy.BaseApplication;
 import com.free.easy.R;
 import com.free.easy.bean.ContactBean;
@@ -41,7 +41,7 @@ public final class ContactEditActivity extends ToolBarActivity {
 
     static {
         companionMarker = 0;
-        new appcontext.ContextCompanion(3, 0);
+        new companion.SharedCompanion(3, 0);
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class ContactEditActivity extends ToolBarActivity {
         ((EditText) this.findCachedView(R.id.edit_name)).setText((CharSequence) contact.getName());
         ((EditText) this.findCachedView(R.id.edit_number)).setText((CharSequence) contact.getPhoneNumber());
         // A blank icon leaves avatarPath empty and img_avatar as the layout sets it.
-        if (!text.StringChecks.isBlank(contact.getIcon())) {
+        if (!kotlin.text.StringsKt.isBlank(contact.getIcon())) {
             this.avatarPath = contact.getIcon();
-            ext.Extensions.loadImage(this, contact.getIcon(), (ImageView) this.findCachedView(R.id.img_avatar));
+            utils.AppUtils.loadImage(this, contact.getIcon(), (ImageView) this.findCachedView(R.id.img_avatar));
         }
 
     }
@@ -108,16 +108,16 @@ public final class ContactEditActivity extends ToolBarActivity {
      */
     public static final void loadAvatar(ContactEditActivity activity, String dataPath) {
         // 75dp converted for this density, for example 225 px at density 3.
-        int size = ext.Extensions.dpToPx(activity, 75.0F);
+        int size = utils.AppUtils.dpToPx(activity, 75.0F);
 
-        ext.Extensions.loadResizedImage(activity, dataPath, size, size, (ImageView) activity.findCachedView(R.id.img_avatar));
+        utils.AppUtils.loadFileImage(activity, dataPath, size, size, (ImageView) activity.findCachedView(R.id.img_avatar));
 
         BaseApplication application = BaseApplication.instance;
-        Context widthContext = appcontext.ContextCompanion.getAppContext();
-        int screenMarker = screen.ScreenUtils.companionMarker;
+        Context widthContext = companion.SharedCompanion.getAppSettings();
+        int screenMarker = screen.DeviceInfo.companionMarker;
         // Half of each screen side caps the decoded bitmap. A 1080x2340 screen gives 540x1170.
         int halfWidth = widthContext.getResources().getDisplayMetrics().widthPixels / 2;
-        Context heightContext = appcontext.ContextCompanion.getAppContext();
+        Context heightContext = companion.SharedCompanion.getAppSettings();
         int heightPixels = heightContext.getResources().getDisplayMetrics().heightPixels;
         // With forced full-screen gestures the navigation bar height is added to the screen height
         if ((Boolean) screen.DeviceInfo.fullScreenGestureCheck.getValue()
@@ -127,15 +127,11 @@ public final class ContactEditActivity extends ToolBarActivity {
         }
         int halfHeight = heightPixels / 2;
 
-        RequestManager requestManager = Glide.c(activity).c(activity);
-        Context requestContext = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder bitmapRequest = new RequestBuilder(glide, requestManager, Bitmap.class, requestContext).apply(RequestManager.DECODE_TYPE_BITMAP);
-        bitmapRequest.model = dataPath;
-        bitmapRequest.isModelSet = true;
-        RequestBuilder sizedRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.override(halfWidth, halfHeight)).d(cachepolicy.CachePolicies.policy);
+        RequestManager requestManager = Glide.with(activity);
+        RequestBuilder bitmapRequest = requestManager.asBitmap().load(dataPath);
+        RequestBuilder sizedRequest = (RequestBuilder) ((RequestBuilder) bitmapRequest.override(halfWidth, halfHeight)).diskCacheStrategy(DiskCacheStrategy.NONE);
         ContactImageTarget target = new ContactImageTarget(activity);
         // The target is called through the main-thread executor.
-        sizedRequest.s(target, sizedRequest, threading.ThreadExecutors.mainThreadExecutor);
+        sizedRequest.into(target);
     }
 }

@@ -4,34 +4,34 @@ import com.free.easy.bean.UpdateBean;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import continuation.ResumeHandle;
-import function.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import suspend.SuspendBlock;
-import unit.UnitValue;
 
 /**
  * @Description 获取更新 详情 耗时操作
  */
 
-public final class FetchUpdateInfoCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class FetchUpdateInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     protected FetchUpdateInfoCoroutine() {
-        super(null);
+        super(2, null);
     }
 
-    FetchUpdateInfoCoroutine(ResumeHandle completion) {
-        super(completion);
+    FetchUpdateInfoCoroutine(Continuation completion) {
+        super(2, completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return new FetchUpdateInfoCoroutine((ResumeHandle) o2).invokeSuspend(UnitValue.INSTANCE);
+        return new FetchUpdateInfoCoroutine((Continuation) o2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(Object f, ResumeHandle completion) {
+    public final Continuation create(Object f, Continuation completion) {
         return new FetchUpdateInfoCoroutine(completion);
     }
 

@@ -11,6 +11,7 @@ import com.free.easy.adapter.SysFontScaleAdapter;
 import com.free.easy.adapter.WeatherHotCityAdapter;
 import com.free.easy.bean.FontScaleBean;
 import com.free.easy.bean.WeatherHotCityBean;
+import com.free.easy.utils.SpUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
@@ -18,9 +19,8 @@ import java.util.Objects;
 
 import dialog.ListDialog;
 import event.MessageEvent;
-import request.PermissionRequest;
-import storage.Prefs;
-import util.Utils;
+import permissions.PermissionRequest;
+import utils.AppUtils;
 
 public final class ListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final int action;
@@ -48,8 +48,8 @@ public final class ListItemClickListener implements BaseQuickAdapter.OnItemClick
                     contactActivity.startActivity(intent);
                 } else if (position == 1) {
                     int index = contactActivity.getIntent().getIntExtra("index", -1);
-                    Prefs.contacts.remove(String.valueOf(index));
-                    Utils.postEvent(new MessageEvent(1014, index));
+                    SpUtils.remove(String.valueOf(index));
+                    AppUtils.postEvent(new MessageEvent(1014, index));
                     contactActivity.finish();
                 }
                 break;
@@ -86,9 +86,9 @@ public final class ListItemClickListener implements BaseQuickAdapter.OnItemClick
                 WeatherHotCityBean bean = (WeatherHotCityBean) hotAdapter.getData().get(position);
                 String cityID = bean.getCityId().toString();
                 String cityName = bean.getName();
-                Prefs.put(cityID, "cityID");
-                Prefs.put(cityName, "cityName");
-                Utils.postEvent(new MessageEvent(1010, cityID));
+                SpUtils.put(cityID, "cityID");
+                SpUtils.put(cityName, "cityName");
+                AppUtils.postEvent(new MessageEvent(1010, cityID));
                 cityActivity.finish();
                 break;
             }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.free.easy.bean.AppBoxBean
 import com.free.easy.utils.SpUtils
-import app.easy.config.Global
+import app.easy.config.AppConfig
 import com.google.gson.Gson
 
 class MainAppLoader(private val activity: MainActivity) {
@@ -24,7 +24,7 @@ class MainAppLoader(private val activity: MainActivity) {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 activity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_SYSTEM_ONLY).forEach {
                     val label = it.activityInfo.loadLabel(activity.packageManager)
-                    if (label.length < 4 && Global.defaultAppLabels.contains(label)) {
+                    if (label.length < 4 && AppConfig.contactTypes.contains(label)) {
                         appBeans.add(AppBoxBean(it.activityInfo.packageName))
                     }
                 }
@@ -32,32 +32,32 @@ class MainAppLoader(private val activity: MainActivity) {
                 // c] becomes [a, b, phone, contact, c]. With fewer matches they are added at the
                 // end.
                 if (appBeans.size >= 2) {
-                    appBeans.add(2, Global.phoneBox)
-                    appBeans.add(3, Global.contactBox)
+                    appBeans.add(2, AppConfig.phoneBox)
+                    appBeans.add(3, AppConfig.contactBox)
                 } else {
-                    appBeans.add(Global.phoneBox)
-                    appBeans.add(Global.contactBox)
+                    appBeans.add(AppConfig.phoneBox)
+                    appBeans.add(AppConfig.contactBox)
                 }
                 appBeans.forEach {
                     defaultApps[it.packageName] = it
                 }
             } catch (e: Exception) {
             }
-            Global.appList.putAll(defaultApps)
-            SpUtils.put(Gson().toJson(Global.appList.keys.toList()), "userData")
+            AppConfig.appList.putAll(defaultApps)
+            SpUtils.put(Gson().toJson(AppConfig.appList.keys.toList()), "userData")
         } else {
             Gson().fromJson(saveApps, Array<String>::class.java).map {
                 it to AppBoxBean(it)
             }.toMap(LinkedHashMap()).run {
                 // Restored entries are new beans built from the name. The two built-in boxes are
-                // replaced by the shared Global instances, and their position is kept.
-                if (keys.contains(Global.phoneBox.packageName)) {
-                    put(Global.phoneBox.packageName, Global.phoneBox)
+                // replaced by the shared AppConfig instances, and their position is kept.
+                if (keys.contains(AppConfig.phoneBox.packageName)) {
+                    put(AppConfig.phoneBox.packageName, AppConfig.phoneBox)
                 }
-                if (keys.contains(Global.contactBox.packageName)) {
-                    put(Global.contactBox.packageName, Global.contactBox)
+                if (keys.contains(AppConfig.contactBox.packageName)) {
+                    put(AppConfig.contactBox.packageName, AppConfig.contactBox)
                 }
-                Global.appList.putAll(this)
+                AppConfig.appList.putAll(this)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.free.easy.activity
 
 import android.view.View
 import android.widget.ProgressBar
-import app.easy.config.Global
+import app.easy.config.AppConfig
 import com.free.easy.R
 import app.appmanager.WeatherFragment
 import com.free.easy.utils.SpUtils
@@ -16,11 +16,11 @@ class MainLoadTask(private val activity: MainActivity) {
         // The call-log query runs in parallel and is not awaited here.
         val deferredCallLog = scope.async(Dispatchers.IO) { StartQueryCoroutine(activity) }
         deferredAppInfo.await()
-        Global.appList.size
+        AppConfig.appList.size
         // Only the app list must be ready before the spinner hides and the fragments load, since
-        // loading reads Global.appList.
+        // loading reads AppConfig.appList.
         activity.findViewById<ProgressBar>(R.id.loading_progress).visibility = View.GONE
         activity.loadFragments()
-        (activity.pagerAdapter.getFragment(1) as? WeatherFragment)?.loadCity(SpUtils.get("2", "cityID").toString())
+        (activity.pagerAdapter.getItem(1) as? WeatherFragment)?.loadCity(SpUtils.get("2", "cityID").toString())
     }
 }

@@ -26,7 +26,7 @@ public final class PhoneDialActivity extends AppCompatActivity {
     /**
      * Keypad order read row by row in three columns: 1 2 3, 4 5 6, 7 8 9, then j, 0 and x.
      */
-    public static final ArrayList dialNumberIcons = runtime.CollectionUtils.arrayListOf(new Integer[]{R.mipmap.phone_dial_num_1, R.mipmap.phone_dial_num_2, R.mipmap.phone_dial_num_3, R.mipmap.phone_dial_num_4, R.mipmap.phone_dial_num_5, R.mipmap.phone_dial_num_6, R.mipmap.phone_dial_num_7, R.mipmap.phone_dial_num_8, R.mipmap.phone_dial_num_9, R.mipmap.phone_dial_num_j, R.mipmap.phone_dial_num_0, R.mipmap.phone_dial_num_x});
+    public static final ArrayList dialNumberIcons = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{R.mipmap.phone_dial_num_1, R.mipmap.phone_dial_num_2, R.mipmap.phone_dial_num_3, R.mipmap.phone_dial_num_4, R.mipmap.phone_dial_num_5, R.mipmap.phone_dial_num_6, R.mipmap.phone_dial_num_7, R.mipmap.phone_dial_num_8, R.mipmap.phone_dial_num_9, R.mipmap.phone_dial_num_j, R.mipmap.phone_dial_num_0, R.mipmap.phone_dial_num_x});
     public String inputNumber = "";
 
     // Looks a view up once and keeps it for later calls
@@ -51,7 +51,7 @@ public final class PhoneDialActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_phone_dial);
         // Three columns lay the twelve keys out as four rows.
-        GridLayoutManager layoutManager = new GridLayoutManager(3, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         ((RecyclerView) this.findCachedView(R.id.recyclerView)).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         SpaceItemDecoration decoration = new SpaceItemDecoration(2);
@@ -61,7 +61,7 @@ public final class PhoneDialActivity extends AppCompatActivity {
         BaseQuickAdapter phoneAdapter = new PhoneDialAdapter();
         ((RecyclerView) this.findCachedView(R.id.recyclerView)).setAdapter(phoneAdapter);
 
-        phoneAdapter.setOnItemClickListener(new listeners.ItemClickListeners(2, this));
+        phoneAdapter.setOnItemClickListener(new listener.ItemClickDispatcher(2, this));
         phoneAdapter.setNewData(dialNumberIcons);
 
         ((LinearLayout) this.findCachedView(R.id.view_dial)).setOnClickListener(new DialClickListener());
@@ -72,6 +72,6 @@ public final class PhoneDialActivity extends AppCompatActivity {
         callRequest.permission(
                 "android.permission.CALL_PHONE");
         callRequest.request(
-                new androidx.appcompat.widget.p_2());
+                new NoOpCallback());
     }
 }

@@ -8,34 +8,34 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.net.URLEncoder;
 
-import continuation.ResumeHandle;
-import function.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import runtime.TaskScope;
-import suspend.SuspendBlock;
-import unit.UnitValue;
 
 /**
  * @Description 搜索 城市
  *
  */
 
-public final class SearchCityCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class SearchCityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeatherCityActivity activity;
 
-    public SearchCityCoroutine(WeatherCityActivity activity, ResumeHandle completion) {
-        super(completion);
+    public SearchCityCoroutine(WeatherCityActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((SearchCityCoroutine) create((TaskScope) o, (ResumeHandle) o2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchCityCoroutine) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(Object f, ResumeHandle completion) {
+    public final Continuation create(Object f, Continuation completion) {
         return new SearchCityCoroutine(activity, completion);
     }
 

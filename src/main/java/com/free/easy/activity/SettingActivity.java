@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
  * Settings list with fixed titles. It listens for events and rebuilds itself on code 1004.
  */
 public final class SettingActivity extends ToolBarActivity {
-    public static final companions.ActivityCompanion companion = new companions.ActivityCompanion(4, 0);
+    public static final companion.SharedCompanion companion = new companion.SharedCompanion(4, 0);
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
@@ -62,18 +62,18 @@ public final class SettingActivity extends ToolBarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.layout_recyclerview);
-        ((RecyclerView) this.findCachedView(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) this.findCachedView(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter adapter = new SettingAdapter();
         // Rows appear on screen in this list order.
-        adapter.setNewData(runtime.CollectionUtils.arrayListOf(new String[]{"系统设置", "字体设置", "天气设置", "主题设置", "桌面管理", "默认桌面", "关于我们"}));
+        adapter.setNewData(kotlin.collections.CollectionsKt.arrayListOf(new String[]{"系统设置", "字体设置", "天气设置", "主题设置", "桌面管理", "默认桌面", "关于我们"}));
 
-        adapter.setOnItemClickListener(new listeners.ItemClickListeners(3, this));
+        adapter.setOnItemClickListener(new listener.ItemClickDispatcher(3, this));
         ((RecyclerView) this.findCachedView(R.id.recyclerView)).setAdapter(adapter);
     }
 
 
     @Override
-    public final void onReceiveEvent(events.MessageEvent event) {
+    public final void onReceiveEvent(event.MessageEvent event) {
         super.onReceiveEvent(event);
         // recreate() destroys and rebuilds the activity, running onCreate and setupToolbar again
         // with the current resources.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.free.easy.R;
 
@@ -27,9 +27,9 @@ public final class SplashActivity extends AppCompatActivity {
         // The flags are set before setContentView so the first layout already fills the screen.
         window.setFlags(flags, flags);
         this.setContentView(R.layout.activity_splash);
-        LifecycleCoroutineScopeImpl scope = ext.Extensions.lifecycleScope(this);
-        kotlinx.coroutines.scheduling.d_2 dispatcher = runtime.DispatcherProvider.defaultScheduler;
+        LifecycleCoroutineScope scope = utils.AppUtils.getLifecycleScope(this);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The task runs in this activity's lifecycle scope and ends with it.
-        ext.Extensions.launch(scope, kotlinx.coroutines.internal.j_2.a, (new SplashStartTask(this, null)), 2);
+        utils.AppUtils.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), (new SplashStartTask(this, null)), 2);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m0_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,7 @@ import com.free.easy.bean.FontScaleBean;
 import companion.SharedCompanion;
 import app.easy.config.AppConfig;
 import dialog.TipDialog;
-import support.CommonUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -70,11 +70,11 @@ public final class SysFontScaleActivity extends ToolBarActivity {
         Object obj;
         super.onCreate(bundle);
         setContentView(R.layout.layout_recyclerview);
-        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         SysFontScaleAdapter sysFontScaleAdapter = new SysFontScaleAdapter();
         sysFontScaleAdapter.setEmptyView(R.layout.view_loading, (RecyclerView) findCachedViewById(R.id.recyclerView));
         // Eight choices, from 1.0 to 2.4 in steps of 0.2.
-        Iterable<Double> asList = CommonUtils.asList(new Double[]{1.0d, 1.2d, 1.4d, 1.6d, 1.8d, 2.0d, 2.2d, 2.4d});
+        Iterable<Double> asList = ArraysKt.asList(new Double[]{1.0d, 1.2d, 1.4d, 1.6d, 1.8d, 2.0d, 2.2d, 2.4d});
         Configuration configuration = getResources().getConfiguration();
         ArrayList arrayList = new ArrayList();
         sysFontScaleAdapter.setOnItemClickListener(new ListItemClickListener(sysFontScaleAdapter, this, 2));
@@ -127,7 +127,7 @@ public final class SysFontScaleActivity extends ToolBarActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        m0_2 dialog = this.alertDialog;
+        AppCompatDialog dialog = this.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,10 @@ import com.free.easy.adapter.ThemeAdapter;
 import com.free.easy.bean.ThemeBean;
 
 import companion.SharedCompanion;
-import core.ContextHelper;
-import core.ItemClickHandler;
 import decoration.LineDivider;
-import holder.CompanionHolder;
-import res.ColorHelper;
-import util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import listener.ItemClickDispatcher;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,7 +30,7 @@ import java.util.LinkedHashMap;
  * Offers five fixed themes and preselects the one whose style key equals the stored theme style.
  */
 public final class ThemeActivity extends ToolBarActivity {
-    public static final CompanionHolder Companion = new CompanionHolder(5, 0);
+    public static final SharedCompanion Companion = new SharedCompanion(5, 0);
     public final ArrayList<ThemeBean> themes = new ArrayList<>();
     public final ThemeAdapter themeAdapter = new ThemeAdapter();
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -79,21 +78,20 @@ public final class ThemeActivity extends ToolBarActivity {
             }
             String style = theme.getStyle();
             BaseApplication application = BaseApplication.instance;
-            if (AppUtils.areEqual(style, SharedCompanion.getAppSettings().getThemeStyle())) {
+            if (Intrinsics.areEqual(style, SharedCompanion.getAppSettings().getThemeStyle())) {
                 this.selectedIndex = index;
             }
             index = next;
         }
         this.themes.get(this.selectedIndex).setSelect(true);
-        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager());
-        Object lock = ContextHelper.lock;
+        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         // A 0.5dp divider, drawn after the last item too because showLastLine is set.
-        LineDivider lineDivider = new LineDivider(ColorHelper.getColor(this, R.color.divider_line), AppUtils.dpToPx(this, 0.5f));
+        LineDivider lineDivider = new LineDivider(ContextCompat.getColor(this, R.color.divider_line), AppUtils.dpToPx(this, 0.5f));
         lineDivider.showLastLine = true;
         ((RecyclerView) findCachedViewById(R.id.recyclerView)).addItemDecoration(lineDivider);
         ((RecyclerView) findCachedViewById(R.id.recyclerView)).setAdapter(this.themeAdapter);
         this.themeAdapter.setNewData(this.themes);
-        this.themeAdapter.setOnItemClickListener(new ItemClickHandler(4, this));
+        this.themeAdapter.setOnItemClickListener(new ItemClickDispatcher(4, this));
     }
 
     @Override

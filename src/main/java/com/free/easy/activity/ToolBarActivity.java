@@ -15,21 +15,17 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.x2_2;
+import androidx.core.view.ViewCompat;
 
 import com.free.easy.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import compat.ViewAttachHelper;
-import compat.ViewRegistry;
-import device.DeviceFlags;
 import event.MessageEvent;
 import insets.AttachStateListener;
-import support.CommonUtils;
-import util.AppUtils;
+import screen.DeviceInfo;
+import utils.AppUtils;
 
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -56,14 +52,10 @@ public abstract class ToolBarActivity extends AppCompatActivity {
     }
 
     public void setupToolbar(Toolbar toolbar) {
-        // Created on first use so the a(0, 0) call below never sees null.
-        if (toolbar.t == null) {
-            toolbar.t = new x2_2();
-        }
-        toolbar.t.a(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -75,7 +67,7 @@ public abstract class ToolBarActivity extends AppCompatActivity {
         boolean supportsCutout = true;
         // Edge-to-edge drawing is skipped only when restrictedStatusBar is set and the device is
         // below API 26.
-        if (((Boolean) DeviceFlags.restrictedStatusBar.getValue()).booleanValue() && Build.VERSION.SDK_INT < 26) {
+        if (((Boolean) DeviceInfo.restrictedStatusBar.getValue()).booleanValue() && Build.VERSION.SDK_INT < 26) {
             immersive = false;
         } else {
             immersive = true;
@@ -88,15 +80,14 @@ public abstract class ToolBarActivity extends AppCompatActivity {
             if (supportsCutout) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
-                    WeakHashMap views = ViewRegistry.views;
                     // Extend into the display cutout once the decor view is attached
-                    if (!ViewAttachHelper.isAttachedToWindow(decorView)) {
+                    if (!ViewCompat.isAttachedToWindow(decorView)) {
                         // Root insets are not available before attach, so the listener applies the
                         // cutout setting later.
                         decorView.addOnAttachStateChangeListener(new AttachStateListener(2, window));
                     } else if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        androidx.emoji2.text.b_2.t(attributes);
+                        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                         window.setAttributes(attributes);
                     }
                 }
@@ -148,7 +139,7 @@ public abstract class ToolBarActivity extends AppCompatActivity {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(16843499, typedValue, true);
-            layoutParams.topMargin = CommonUtils.getStatusBarHeight(this) + TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) + 20;
+            layoutParams.topMargin = AppUtils.getStatusBarHeight(this) + TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) + 20;
             frameLayout.addView(inflate, layoutParams);
             // Inflating with a root attaches the toolbar layout and returns that root. Added after
             // the content, the toolbar draws on top of it.
@@ -159,7 +150,7 @@ public abstract class ToolBarActivity extends AppCompatActivity {
             Bitmap loadAssetBitmap = AppUtils.loadAssetBitmap(this, "status_bar.png");
             appBarLayout.setBackground(new BitmapDrawable(getResources(), loadAssetBitmap));
             // Matches the margin above minus the theme dimension. For example, 72 + 20 = 92px.
-            appBarLayout.setPadding(0, CommonUtils.getStatusBarHeight(this) + 20, 0, 0);
+            appBarLayout.setPadding(0, AppUtils.getStatusBarHeight(this) + 20, 0, 0);
             setContentView((View) frameLayout);
             // Must come before setupToolbar, which reads getSupportActionBar.
             setSupportActionBar(toolbar);

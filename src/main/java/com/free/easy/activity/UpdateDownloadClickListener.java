@@ -9,8 +9,8 @@ import com.free.easy.bean.UpdateBean;
 import com.king.app.updater.AppUpdater;
 import com.king.app.updater.UpdateConfig;
 
-import text.TextChecks;
-import util.Utils;
+import kotlin.text.StringsKt;
+import utils.AppUtils;
 
 /**
  * @Description 检查更新 对话框 确定按钮 点击监听
@@ -34,15 +34,15 @@ public final class UpdateDownloadClickListener implements View.OnClickListener {
         UpdateBean.DataBean data = this.data;
         AboutActivity activity = this.activity;
         String address = data.getAddress();
-        if (address == null || TextChecks.isBlank(address)) {
-            Utils.openUri(activity, data.getWebAddress());
+        if (address == null || StringsKt.isBlank(address)) {
+            AppUtils.openUri(activity, data.getWebAddress());
         } else {
             try {
                 UpdateConfig updateConfig = new UpdateConfig();
                 updateConfig.setUrl(data.getAddress());
                 updateConfig.setVersionCode(data.getVersionCode());
                 new AppUpdater(activity, updateConfig)
-                        .setUpdateCallback(new AboutActivity$showUpdateDialog$1$1$1(contentView, activity, data))
+                        .setUpdateCallback(new UpdateProgressCallback(contentView, activity, data))
                         .start();
             } catch (Exception ignored) {
             }

@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +21,14 @@ import com.free.easy.bean.WeatherHotCityBean;
 import com.free.easy.widget.ClearEditText;
 
 import companion.SharedCompanion;
-import core.ItemClickHandler;
-import decoration.SpacingDecoration;
-import support.DispatcherHolder;
-import text.StringChecks;
-import util.AppUtils;
+import decoration.SpaceItemDecoration;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import listener.ItemClickDispatcher;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -88,7 +91,7 @@ public final class WeatherCityActivity extends ToolBarActivity {
         Editable text = ((ClearEditText) findCachedViewById(R.id.edit_search)).getText();
         // Null or whitespace-only text counts as empty. It shows a toast and returns before the
         // list is shown or loading starts.
-        if (text != null && !StringChecks.isBlank(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             empty = false;
         } else {
             empty = true;
@@ -103,9 +106,9 @@ public final class WeatherCityActivity extends ToolBarActivity {
         this.cityAdapter.setEmptyView(R.layout.view_loading, (RecyclerView) findCachedViewById(R.id.recyclerView));
         // This is the activity's lifecycle scope, so the search is cancelled when the activity is
         // destroyed.
-        LifecycleCoroutineScopeImpl scope = AppUtils.getLifecycleScope(this);
-        kotlinx.coroutines.scheduling.d_2 defaultScheduler = DispatcherHolder.defaultScheduler;
-        AppUtils.launch(scope, kotlinx.coroutines.internal.j_2.a, new WeatherCityLoader(this, null), 2);
+        LifecycleCoroutineScope scope = AppUtils.getLifecycleScope(this);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        AppUtils.launch(scope, Dispatchers.getMain(), (s, c) -> new WeatherCityLoader(this).load((CoroutineScope) s, (Continuation) c), 2);
     }
 
     @Override
@@ -113,9 +116,9 @@ public final class WeatherCityActivity extends ToolBarActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_weather_city);
         // Three columns, with 10dp spacing.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         ((RecyclerView) findCachedViewById(R.id.recyclerViewHot)).setLayoutManager(gridLayoutManager);
-        SpacingDecoration spacingDecoration = new SpacingDecoration(AppUtils.dpToPx(this, 10.0f));
+        SpaceItemDecoration spacingDecoration = new SpaceItemDecoration(AppUtils.dpToPx(this, 10.0f));
         spacingDecoration.includeEdge = true;
         ((RecyclerView) findCachedViewById(R.id.recyclerViewHot)).addItemDecoration(spacingDecoration);
         WeatherHotCityAdapter weatherHotCityAdapter = new WeatherHotCityAdapter();
@@ -129,8 +132,8 @@ public final class WeatherCityActivity extends ToolBarActivity {
         arrayList.add(new WeatherHotCityBean("1909", "太原"));
         weatherHotCityAdapter.setNewData(arrayList);
         weatherHotCityAdapter.setOnItemClickListener(new ListItemClickListener(weatherHotCityAdapter, this, 3));
-        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findCachedViewById(R.id.recyclerView)).setAdapter(this.cityAdapter);
-        this.cityAdapter.setOnItemClickListener(new ItemClickHandler(5, this));
+        this.cityAdapter.setOnItemClickListener(new ItemClickDispatcher(5, this));
     }
 }

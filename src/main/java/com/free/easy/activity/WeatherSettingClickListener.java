@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import storage.Prefs;
+import com.free.easy.utils.SpUtils;
 
 /**
  * @Description 天气 设置
@@ -29,7 +29,7 @@ public final class WeatherSettingClickListener implements View.OnClickListener {
                 // 使用系统天气 开关
                 activity.useSysWeather ^= true;
                 activity.refreshWeatherSwitch();
-                Prefs.put(activity.useSysWeather, "useSysWeather");
+                SpUtils.put(activity.useSysWeather, "useSysWeather");
                 break;
             case 1:
                 // 添加城市

@@ -1,10 +1,12 @@
 package com.free.easy.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -12,17 +14,15 @@ import com.free.easy.R;
 import com.free.easy.activity.MainActivity;
 import com.free.easy.bean.AppBoxBean;
 
-import text.StringHelper;
-
-import app.apps.AppIconLoader;
+import app.apps.AppIconLoaderKt;
 import app.apps.ScaleTouchListener;
 import app.easy.config.AppConfig;
 
-import kotlinx.coroutines.internal.j_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import utils.AppUtils;
-
-import compat.ResourceUtils;
 
 /**
  * reversed moves the background numbering down by one: position 0 uses back0.png instead of
@@ -52,7 +52,7 @@ public final class AppBoxAdapter extends BaseQuickAdapter {
       MainActivity activity;
       // With no name, the title and icon are loaded in a coroutine, and only when the adapter runs
       // inside MainActivity; otherwise this row's title and icon are not set here.
-      if (StringHelper.isEmpty(item.getName())) {
+      if (TextUtils.isEmpty(item.getName())) {
          context = this.mContext;
          if (context instanceof MainActivity) {
             activity = (MainActivity)context;
@@ -61,14 +61,14 @@ public final class AppBoxAdapter extends BaseQuickAdapter {
          }
 
          if (activity != null) {
-            LifecycleCoroutineScopeImpl scope = AppUtils.getLifecycleScope(activity);
-            AppUtils.launch$default(scope, j_2.a, new AppIconLoader(this, item, textTitle, imgTitle, null), 2);
+            LifecycleCoroutineScope scope = AppUtils.getLifecycleScope(activity);
+            AppUtils.launch(scope, Dispatchers.getMain(), (s, c) -> AppIconLoaderKt.AppIconLoader((CoroutineScope) s, this, item, textTitle, imgTitle, (Continuation) c), 2);
          }
       } else {
          textTitle.setText(item.getName());
          context = this.mContext;
          int logo = item.getLogo();
-         AppUtils.loadImage(context, ResourceUtils.getDrawable(context, logo), imgTitle.getWidth(), imgTitle.getHeight(), imgTitle);
+         AppUtils.loadImage(context, ContextCompat.getDrawable(context, logo), imgTitle.getWidth(), imgTitle.getHeight(), imgTitle);
       }
 
       String fileName;

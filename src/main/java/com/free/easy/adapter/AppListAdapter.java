@@ -1,10 +1,12 @@
 package com.free.easy.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -12,20 +14,18 @@ import com.free.easy.R;
 import com.free.easy.activity.AppAllActivity;
 import com.free.easy.bean.AppBoxBean;
 
-import text.StringHelper;
+import app.apps.AppListIconLoaderKt;
 
-import app.apps.AppListIconLoader;
-
-import kotlinx.coroutines.internal.j_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import utils.AppUtils;
-
-import compat.ResourceUtils;
 
 /**
  * List rows allow dragging and show a trailing icon chosen by the item's box type.
  */
-public final class AppListAdapter extends BaseItemDraggableAdapter {
+public final class AppListAdapter extends BaseItemDraggableAdapter<AppBoxBean, BaseViewHolder> {
    public AppListAdapter() {
       super(R.layout.item_manager_app, null);
    }
@@ -36,7 +36,7 @@ public final class AppListAdapter extends BaseItemDraggableAdapter {
    }
 
    @Override
-   public final void convert(BaseViewHolder helper, Object o) {
+   public final void convert(BaseViewHolder helper, AppBoxBean o) {
       AppBoxBean item = (AppBoxBean)o;
       ImageView imgLogo = (ImageView)helper.getView(R.id.img_logo);
       TextView textTitle = (TextView)helper.getView(R.id.text_title);
@@ -44,7 +44,7 @@ public final class AppListAdapter extends BaseItemDraggableAdapter {
       AppAllActivity activity;
       // An empty name starts async loading of the name and logo, only inside AppAllActivity; other
       // hosts get neither here.
-      if (StringHelper.isEmpty(item.getName())) {
+      if (TextUtils.isEmpty(item.getName())) {
          context = this.mContext;
          if (context instanceof AppAllActivity) {
             activity = (AppAllActivity)context;
@@ -53,16 +53,16 @@ public final class AppListAdapter extends BaseItemDraggableAdapter {
          }
 
          if (activity != null) {
-            LifecycleCoroutineScopeImpl scope = AppUtils.getLifecycleScope(activity);
-            AppUtils.launch$default(scope, j_2.a, new AppListIconLoader(this, item, textTitle, imgLogo, null), 2);
+            LifecycleCoroutineScope scope = AppUtils.getLifecycleScope(activity);
+            AppUtils.launch(scope, Dispatchers.getMain(), (s, c) -> AppListIconLoaderKt.AppListIconLoader((CoroutineScope) s, this, item, textTitle, imgLogo, (Continuation) c), 2);
          }
       } else {
          textTitle.setText(item.getName());
          // The logo is decoded as a 50dp square, for example 150px at 3x density.
-         int size = AppUtils.dp2px(this.mContext, 50.0F);
+         int size = AppUtils.dpToPx(this.mContext, 50.0F);
          context = this.mContext;
          int logo = item.getLogo();
-         AppUtils.loadImage(context, ResourceUtils.getDrawable(context, logo), size, size, imgLogo);
+         AppUtils.loadImage(context, ContextCompat.getDrawable(context, logo), size, size, imgLogo);
       }
 
       int iconRes;
@@ -73,22 +73,22 @@ public final class AppListAdapter extends BaseItemDraggableAdapter {
          if (item.isSelect()) {
             context = this.mContext;
             iconRes = R.mipmap.ico_check_box_blue_checked;
-            textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(context, iconRes), null);
+            textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, iconRes), null);
          } else {
             context = this.mContext;
             iconRes = R.mipmap.ico_check_box;
-            textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(context, iconRes), null);
+            textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, iconRes), null);
          }
          break;
       case 3:
          context = this.mContext;
          iconRes = R.mipmap.drag_icon;
-         textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(context, iconRes), null);
+         textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, iconRes), null);
          break;
       case 4:
          context = this.mContext;
          iconRes = R.drawable.ic_item_del;
-         textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(context, iconRes), null);
+         textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, iconRes), null);
          break;
       default:
          // Clears any trailing icon, so a reused row does not keep one from an earlier item.

@@ -1,6 +1,7 @@
 package com.free.easy.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,8 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.free.easy.R;
 import com.free.easy.bean.ContactBean;
-
-import text.StringHelper;
 
 import app.apps.ScaleTouchListener;
 import app.easy.config.AppConfig;
@@ -32,13 +31,13 @@ public final class ContactAdapter extends BaseQuickAdapter {
       ImageView imgBg = (ImageView)helper.getView(R.id.img_bg);
       String fileName;
       // The icon is a file path; an empty one falls back to the default face image.
-      if (!StringHelper.isEmpty(item.getIcon())) {
+      if (!TextUtils.isEmpty(item.getIcon())) {
          AppUtils.loadFileImage(this.mContext, item.getIcon(), imgTitle.getWidth(), imgTitle.getHeight(), imgTitle);
       } else {
          imgTitle.setImageResource(R.mipmap.contact_def_contact_face);
       }
 
-      if (!StringHelper.isEmpty(item.getName())) {
+      if (!TextUtils.isEmpty(item.getName())) {
          textTitle.setText(item.getName());
       } else {
          // A blank name shows the placeholder string resource.

@@ -2,7 +2,7 @@ package com.free.easy.bean;
 
 import android.graphics.drawable.Drawable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.AppType;
 
@@ -22,7 +22,7 @@ public final class AppBoxBean {
     private AppType type;
 
     public AppBoxBean(String packageName) {
-        Checks.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         name = "";
         // -1 is the default logo when none is given; the three-argument constructor stores
         // whatever value is passed.
@@ -67,12 +67,12 @@ public final class AppBoxBean {
     }
 
     public final void setName(String name) {
-        Checks.checkNotNullParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPackageName(String packageName) {
-        Checks.checkNotNullParameter(packageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
         this.packageName = packageName;
     }
 
@@ -81,13 +81,13 @@ public final class AppBoxBean {
     }
 
     public final void setType(AppType appType) {
-        Checks.checkNotNullParameter(appType, "<set-?>");
+        Intrinsics.checkNotNullParameter(appType, "<set-?>");
         this.type = appType;
     }
 
     public AppBoxBean(String packageName, String name, int logo) {
-        Checks.checkNotNullParameter(packageName, "packageName");
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.type = AppType.ALL;
         this.packageName = packageName;
         this.name = name;

@@ -1,6 +1,6 @@
 package com.free.easy.bean;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields start as empty strings and their setters reject null, so the getters never
@@ -36,17 +36,17 @@ public final class ContactBean {
      * The icon is held as a string, not as a drawable.
      */
     public final void setIcon(String icon) {
-        Checks.checkNotNullParameter(icon, "<set-?>");
+        Intrinsics.checkNotNullParameter(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setName(String name) {
-        Checks.checkNotNullParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPhoneNumber(String phoneNumber) {
-        Checks.checkNotNullParameter(phoneNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(phoneNumber, "<set-?>");
         this.phoneNumber = phoneNumber;
     }
 

@@ -1,6 +1,6 @@
 package com.free.easy.bean;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style and name are required and never null. select starts false and is the only field without a
@@ -14,8 +14,8 @@ public final class ThemeBean {
     private String style;
 
     public ThemeBean(String style, String name) {
-        Checks.checkNotNullParameter(style, "style");
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.style = style;
         this.name = name;
     }
@@ -33,7 +33,7 @@ public final class ThemeBean {
     }
 
     public final void setName(String name) {
-        Checks.checkNotNullParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -42,7 +42,7 @@ public final class ThemeBean {
     }
 
     public final void setStyle(String style) {
-        Checks.checkNotNullParameter(style, "<set-?>");
+        Intrinsics.checkNotNullParameter(style, "<set-?>");
         this.style = style;
     }
 

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.free.easy.bean.EventCode;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import util.Checks;
+import utils.AppUtils;
 
-import event.EventMessage;
+import event.MessageEvent;
 
 /**
  * Turns a package-removed broadcast into an EVENT_PACKAGE_REMOVED message carrying the package
@@ -38,7 +38,7 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
             // carries that text rather than a null.
             String packageName = String.valueOf(intent.getDataString());
             // strip every "package:" prefix from the data string
-            int index = StringUtils.indexOf(packageName, "package:", 0, false);
+            int index = StringsKt.indexOf(packageName, "package:", 0, false);
             if (index >= 0) {
                 // 8 is the length of "package:". For "package:com.a" (13 chars) the capacity is 5,
                 // which fits the result "com.a".
@@ -55,12 +55,12 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
                         break;
                     }
                     index += 8;
-                    index = StringUtils.indexOf(packageName, "package:", index, false);
+                    index = StringsKt.indexOf(packageName, "package:", index, false);
                 } while (index > 0);
                 // Appends whatever follows the last prefix, so "package:com.a" yields "com.a".
                 packageName = builder.append(packageName, start, packageName.length()).toString();
             }
-            Checks.postEvent(new EventMessage(EventCode.EVENT_PACKAGE_REMOVED, packageName));
+            AppUtils.postEvent(new MessageEvent(EventCode.EVENT_PACKAGE_REMOVED, packageName));
         }
     }
 }

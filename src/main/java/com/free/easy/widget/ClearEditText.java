@@ -9,14 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import com.free.easy.R;
 
 import listener.OnSearchTextListener;
-
-import res.ResourceLock;
-
-import compat.DrawableLoader;
 
 /**
  * Edit text with a clear icon at its right end. The icon shows while there is text and hides when
@@ -32,8 +29,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
         // default delete icon.
         this.clearIcon = compoundDrawables[2];
         if (this.clearIcon == null) {
-            Object lock = ResourceLock.LOCK;
-            this.clearIcon = DrawableLoader.getDrawable(context, R.mipmap.ic_search_delete);
+            this.clearIcon = ContextCompat.getDrawable(context, R.mipmap.ic_search_delete);
         }
         Drawable drawable = this.clearIcon;
         // Bounds must be set here because setCompoundDrawables draws with the drawable's own

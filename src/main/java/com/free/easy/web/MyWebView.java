@@ -1,0 +1,35 @@
+package com.free.easy.web;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * The in-app browser view. The pages it shows (the weather H5 page, the privacy and service pages)
+ * are script-driven, so JavaScript and DOM storage are on.
+ */
+public class MyWebView extends WebView {
+    public MyWebView(Context context) {
+        super(context);
+        configure();
+    }
+
+    public MyWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        configure();
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void configure() {
+        if (isInEditMode()) {
+            return;
+        }
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+    }
+}

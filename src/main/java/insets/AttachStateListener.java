@@ -1,0 +1,42 @@
+package insets;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+
+/**
+ * Waits for the decor view to be attached, because root insets exist only then, and lets the
+ * window draw into a display cutout along the short edges when the screen has one. It runs once.
+ */
+public final class AttachStateListener implements View.OnAttachStateChangeListener {
+    /** The caller's mode tag (ToolBarActivity passes 2); the listener has a single behaviour. */
+    public final int mode;
+    public final Window window;
+
+    public AttachStateListener(int mode, Window window) {
+        this.mode = mode;
+        this.window = window;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+        view.removeOnAttachStateChangeListener(this);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return;
+        }
+        WindowInsets insets = view.getRootWindowInsets();
+        if (insets != null && insets.getDisplayCutout() != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            window.setAttributes(attributes);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        // Detached before it was ever attached: nothing was applied, so just stop listening.
+        view.removeOnAttachStateChangeListener(this);
+    }
+}

@@ -1,0 +1,15 @@
+package k0
+
+/**
+ * Ring buffer of queued tasks: a is the head index, b the tail index and c the elements. a == b
+ * means empty. The length of c stays a power of two, so indexes wrap with a mask; the owner
+ * doubles c when the tail catches up with the head.
+ */
+class b_2 {
+    @JvmField
+    var c: Array<Any?> = arrayOfNulls(16)
+    @JvmField
+    var a = 0
+    @JvmField
+    var b = 0
+}

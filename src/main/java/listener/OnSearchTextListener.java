@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Receives the text of a search field.
+ */
+public interface OnSearchTextListener {
+    void onSearchText(String text);
+}

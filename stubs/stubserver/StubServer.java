@@ -1,0 +1,380 @@
+/*
+ * A small local stand-in for the servers the app calls (the update/web host appsite.example and
+ * Moji's city search at ssch.api.moji.com), which are not reachable here. It serves the data files
+ * under /stubserver/ on the class path (stubs/resources/stubserver/ in the source tree):
+ *   GET /easy/update.json        update.json; relative "address"/"webAddress" are resolved against
+ *                                this server, versionCode and force can be overridden by tests
+ *   GET /easy/app-release.apk    app-release.apk, with Content-Length
+ *   GET /easy/user_privacy.html, /easy/user_service.html, /easy/download.html
+ *   GET /citymanage/json/h5/searchCity?keyWord=...   cities.tsv filtered by the keyword, as the
+ *                                JSON of com.free.easy.bean.WeatherCityBean
+ * The app reaches it through OkHttpUtils when the system property easy.stub.server holds
+ * baseUrl(). From a shell: java -cp target/classes stubserver.StubServer [port] (default 18080).
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StubServer {
+    private static final String DATA_DIR = "/stubserver/";
+    private static final String JSON = "application/json; charset=utf-8";
+    private static final String HTML = "text/html; charset=utf-8";
+    private static final String APK = "application/vnd.android.package-archive";
+    private static final Pattern VERSION_CODE = Pattern.compile("(\"versionCode\"\\s*:\\s*)-?\\d+");
+    private static final Pattern FORCE = Pattern.compile("(\"force\"\\s*:\\s*)(true|false)");
+    private static final Pattern RELATIVE_ADDRESS = Pattern.compile("(\"(?:address|webAddress)\"\\s*:\\s*\")(/[^\"]*\")");
+    // A Host header made only of these characters can go into a URL inside the JSON as it is.
+    private static final Pattern SAFE_HOST = Pattern.compile("[A-Za-z0-9.\\-]+(:\\d{1,5})?|\\[[0-9A-Fa-f:.]+\\](:\\d{1,5})?");
+
+    // Cities (cityType 1) before districts (2); Collections.sort is stable, so file order stays within a type.
+    private static final Comparator<City> BY_CITY_TYPE = new Comparator<City>() {
+        @Override
+        public int compare(City a, City b) {
+            return a.cityType < b.cityType ? -1 : (a.cityType == b.cityType ? 0 : 1);
+        }
+    };
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final String updateTemplate;
+    private final byte[] apk;
+    private final Map<String, byte[]> pages = new HashMap<>();
+    private final List<City> cities;
+    private volatile Integer updateVersionCode;
+    private volatile Boolean updateForce;
+
+    private StubServer(int port) throws IOException {
+        updateTemplate = new String(readResource("update.json"), StandardCharsets.UTF_8);
+        apk = readResource("app-release.apk");
+        for (String page : Arrays.asList("user_privacy.html", "user_service.html", "download.html")) {
+            pages.put("/easy/" + page, readResource(page));
+        }
+        cities = City.parse(new String(readResource("cities.tsv"), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(new ThreadFactory() {
+            private final AtomicInteger count = new AtomicInteger();
+
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread thread = new Thread(r, "stub-server-" + count.incrementAndGet());
+                thread.setDaemon(true);
+                return thread;
+            }
+        });
+        server.setExecutor(executor);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    route(exchange);
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+    }
+
+    /** Starts a server on the loopback address; port 0 picks a free port. */
+    public static StubServer start(int port) throws IOException {
+        StubServer stub = new StubServer(port);
+        stub.server.start();
+        return stub;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The URL to put in the system property easy.stub.server, e.g. http://127.0.0.1:18080. */
+    public String baseUrl() {
+        InetAddress address = server.getAddress().getAddress();
+        String host = address.getHostAddress();
+        if (host.indexOf(':') >= 0) {
+            host = "[" + host + "]";
+        }
+        return "http://" + host + ":" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Makes /easy/update.json report this versionCode instead of the data file's. */
+    public void setUpdateVersionCode(int versionCode) {
+        this.updateVersionCode = versionCode;
+    }
+
+    /** Makes /easy/update.json report this "force" instead of the data file's. */
+    public void setUpdateForce(boolean force) {
+        this.updateForce = force;
+    }
+
+    private void route(HttpExchange exchange) throws IOException {
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Allow", "GET");
+            send(exchange, 405, "text/plain; charset=utf-8", "method not allowed\n".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String path = exchange.getRequestURI().getPath();
+        if ("/easy/update.json".equals(path)) {
+            send(exchange, 200, JSON, updateJson(requestBaseUrl(exchange)).getBytes(StandardCharsets.UTF_8));
+        } else if ("/easy/app-release.apk".equals(path)) {
+            send(exchange, 200, APK, apk);
+        } else if (pages.containsKey(path)) {
+            send(exchange, 200, HTML, pages.get(path));
+        } else if ("/citymanage/json/h5/searchCity".equals(path)) {
+            String keyword = queryParameter(exchange.getRequestURI().getRawQuery(), "keyWord");
+            send(exchange, 200, JSON, searchCityJson(keyword).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 404, "text/plain; charset=utf-8", ("not found: " + path + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private String updateJson(String base) {
+        String json = updateTemplate;
+        Integer versionCode = updateVersionCode;
+        if (versionCode != null) {
+            json = VERSION_CODE.matcher(json).replaceFirst("$1" + versionCode);
+        }
+        Boolean force = updateForce;
+        if (force != null) {
+            json = FORCE.matcher(json).replaceFirst("$1" + force);
+        }
+        Matcher matcher = RELATIVE_ADDRESS.matcher(json);
+        StringBuffer out = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(out, Matcher.quoteReplacement(matcher.group(1) + base + matcher.group(2)));
+        }
+        matcher.appendTail(out);
+        return out.toString();
+    }
+
+    /** The base URL the client used to reach this server (from the Host header), else baseUrl(). */
+    private String requestBaseUrl(HttpExchange exchange) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (host == null || !SAFE_HOST.matcher(host).matches()) {
+            return baseUrl();
+        }
+        return "http://" + host;
+    }
+
+    /**
+     * Cities whose name, province (pname) or parent city's name contains the trimmed keyword:
+     * first those named exactly so, then names starting with it, then other name matches, then the
+     * rest; within each group cities come before districts, otherwise in file order.
+     * A blank or missing keyword matches nothing.
+     */
+    private String searchCityJson(String keyword) {
+        String key = keyword == null ? "" : keyword.trim();
+        List<City> exact = new ArrayList<>();
+        List<City> prefixed = new ArrayList<>();
+        List<City> named = new ArrayList<>();
+        List<City> related = new ArrayList<>();
+        if (!key.isEmpty()) {
+            Map<Integer, City> byCityId = new HashMap<>();
+            for (City city : cities) {
+                byCityId.put(city.cityId, city);
+            }
+            for (City city : cities) {
+                City parent = byCityId.get(city.parentId);
+                if (city.name.equals(key)) {
+                    exact.add(city);
+                } else if (city.name.startsWith(key)) {
+                    prefixed.add(city);
+                } else if (city.name.contains(key)) {
+                    named.add(city);
+                } else if (city.pname.contains(key) || (parent != null && parent.name.contains(key))) {
+                    related.add(city);
+                }
+            }
+        }
+        StringBuilder json = new StringBuilder("{\"city_list\":[");
+        boolean first = true;
+        for (List<City> group : Arrays.asList(exact, prefixed, named, related)) {
+            Collections.sort(group, BY_CITY_TYPE);
+            for (City city : group) {
+                if (!first) {
+                    json.append(',');
+                }
+                first = false;
+                city.appendJson(json);
+            }
+        }
+        return json.append("],\"code\":0,\"rc\":{\"c\":0}}").toString();
+    }
+
+    private static String queryParameter(String rawQuery, String name) throws IOException {
+        if (rawQuery == null) {
+            return null;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            if (URLDecoder.decode(key, "UTF-8").equals(name)) {
+                return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private static byte[] readResource(String name) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream(DATA_DIR + name);
+        if (in == null) {
+            throw new IOException(DATA_DIR + name + " is not on the class path (stubs/resources must be a resource root)");
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
+
+    private static String jsonString(String value) {
+        StringBuilder out = new StringBuilder("\"");
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '"':
+                    out.append("\\\"");
+                    break;
+                case '\\':
+                    out.append("\\\\");
+                    break;
+                case '\n':
+                    out.append("\\n");
+                    break;
+                case '\r':
+                    out.append("\\r");
+                    break;
+                case '\t':
+                    out.append("\\t");
+                    break;
+                default:
+                    if (c < 0x20) {
+                        out.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        out.append(c);
+                    }
+            }
+        }
+        return out.append('"').toString();
+    }
+
+    /** One row of cities.tsv. */
+    private static final class City {
+        final int id;
+        final int cityId;
+        final int cityType;
+        final String name;
+        final String pname;
+        final String counname;
+        final int parentId;
+        final String latitude;
+        final String longtitude;
+        final String localName;
+        final String localPname;
+        final String localCounname;
+
+        private City(Map<String, String> row) {
+            id = Integer.parseInt(row.get("id"));
+            cityId = Integer.parseInt(row.get("cityId"));
+            cityType = Integer.parseInt(row.get("cityType"));
+            name = row.get("name");
+            pname = row.get("pname");
+            counname = row.get("counname");
+            parentId = Integer.parseInt(row.get("parentId"));
+            latitude = row.get("latitude");
+            longtitude = row.get("longtitude");
+            localName = row.get("localName");
+            localPname = row.get("localPname");
+            localCounname = row.get("localCounname");
+        }
+
+        /** Tab-separated rows under a header line naming the columns; lines starting with # are comments. */
+        static List<City> parse(String tsv) {
+            List<City> result = new ArrayList<>();
+            String[] header = null;
+            for (String line : tsv.split("\r?\n")) {
+                if (line.trim().isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] fields = line.split("\t", -1);
+                if (header == null) {
+                    header = fields;
+                    continue;
+                }
+                if (fields.length != header.length) {
+                    throw new IllegalArgumentException("cities.tsv: expected " + header.length + " columns: " + line);
+                }
+                Map<String, String> row = new HashMap<>();
+                for (int i = 0; i < header.length; i++) {
+                    row.put(header[i], fields[i]);
+                }
+                result.add(new City(row));
+            }
+            return result;
+        }
+
+        void appendJson(StringBuilder json) {
+            json.append("{\"cityId\":").append(cityId)
+                    .append(",\"cityType\":").append(cityType)
+                    .append(",\"city_lable\":[]")
+                    .append(",\"counname\":").append(jsonString(counname))
+                    .append(",\"id\":").append(id)
+                    .append(",\"latitude\":").append(jsonString(latitude))
+                    .append(",\"localCounname\":").append(jsonString(localCounname))
+                    .append(",\"localName\":").append(jsonString(localName))
+                    .append(",\"localPname\":").append(jsonString(localPname))
+                    .append(",\"longtitude\":").append(jsonString(longtitude))
+                    .append(",\"name\":").append(jsonString(name))
+                    .append(",\"parentId\":").append(parentId)
+                    .append(",\"pname\":").append(jsonString(pname))
+                    .append('}');
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        StubServer stub = start(port);
+        System.out.println("Stub server listening on " + stub.baseUrl());
+    }
+}
