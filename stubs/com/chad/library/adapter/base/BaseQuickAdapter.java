@@ -12,7 +12,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
@@ -110,12 +109,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout = new FrameLayout(view.getContext());
         }
         ViewGroup.LayoutParams viewParams = view.getLayoutParams();
-        RecyclerView.LayoutParams rowParams = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (viewParams != null) {
-            rowParams.width = viewParams.width;
-            rowParams.height = viewParams.height;
-        }
+        // The row's own params are changed in place: RecyclerView keeps the row's holder in them.
+        RecyclerView.LayoutParams rowParams = added
+                ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                : (RecyclerView.LayoutParams) mEmptyLayout.getLayoutParams();
+        rowParams.width = viewParams != null ? viewParams.width : ViewGroup.LayoutParams.MATCH_PARENT;
+        rowParams.height = viewParams != null ? viewParams.height : ViewGroup.LayoutParams.MATCH_PARENT;
         mEmptyLayout.setLayoutParams(rowParams);
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(view);
@@ -145,11 +144,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY_VIEW) {
-            ViewParent oldParent = mEmptyLayout.getParent();
-            if (oldParent instanceof ViewGroup) {
-                ((ViewGroup) oldParent).removeView(mEmptyLayout);
+            // Each empty row gets a container of its own (a change animation keeps the old row
+            // attached while a new one is made); the empty view moves into the newest.
+            FrameLayout layout = new FrameLayout(mContext);
+            layout.setLayoutParams(new RecyclerView.LayoutParams((RecyclerView.LayoutParams) mEmptyLayout.getLayoutParams()));
+            while (mEmptyLayout.getChildCount() > 0) {
+                View child = mEmptyLayout.getChildAt(0);
+                mEmptyLayout.removeViewAt(0);
+                layout.addView(child);
             }
-            return createBaseViewHolder(mEmptyLayout);
+            mEmptyLayout = layout;
+            return createBaseViewHolder(layout);
         }
         final K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
