@@ -44,8 +44,11 @@ import utils.AppUtils;
  * UninstallAppsFragment).
  */
 public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickListener {
-    /** The dialer's keys in grid order, as PhoneDialActivity.dialNumberIcons lays them out. */
-    private static final String DIAL_KEYS = "123456789*0#";
+    /**
+     * The dialer's keys in grid order, as PhoneDialActivity.dialNumberIcons lays them out; the j
+     * key is 井 (#) and the x key 星 (*).
+     */
+    private static final String DIAL_KEYS = "123456789#0*";
 
     public final int type;
     public final Object owner;

@@ -69,6 +69,7 @@ public final class ContactActivity extends ToolBarActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.setIntent(intent);
         // A new intent can carry another index, so fields and click listeners are rebound. The
         // cached views stay the same.
         this.bindContact();
