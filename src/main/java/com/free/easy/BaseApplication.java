@@ -8,16 +8,12 @@ import android.os.Build;
 import com.free.easy.service.MyBroadcastReceiver;
 import com.free.easy.utils.SpUtils;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * The application. It keeps the current theme key, which names the assets folder the theme art is
  * read from, and listens for installed and removed packages.
  */
 public class BaseApplication extends Application {
-    /** The theme keys, each an assets folder holding that theme's images. */
-    public static final List<String> THEME_STYLES = Arrays.asList("black", "blue", "pg", "ht", "hm");
+    /** A fresh install shows the 经典蓝 theme; each theme key names an assets folder of its images. */
     public static final String DEFAULT_THEME = "blue";
 
     /** Set in onCreate, before any activity runs. */
@@ -26,15 +22,11 @@ public class BaseApplication extends Application {
     /** Current theme key; persisted as the "theme" preference by whoever changes it. */
     public String themePath = DEFAULT_THEME;
 
-    private MyBroadcastReceiver packageReceiver;
-
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        String saved = (String) SpUtils.get(DEFAULT_THEME, "theme");
-        // An unknown key would match no theme row and name no assets folder.
-        themePath = THEME_STYLES.contains(saved) ? saved : DEFAULT_THEME;
+        themePath = (String) SpUtils.get(DEFAULT_THEME, "theme");
         registerPackageReceiver();
     }
 
@@ -55,7 +47,7 @@ public class BaseApplication extends Application {
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addDataScheme("package");
-        packageReceiver = new MyBroadcastReceiver();
+        MyBroadcastReceiver packageReceiver = new MyBroadcastReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Package broadcasts come from the system, so the receiver has to be exported.
             registerReceiver(packageReceiver, filter, RECEIVER_EXPORTED);
