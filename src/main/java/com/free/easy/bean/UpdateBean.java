@@ -5,12 +5,7 @@ package com.free.easy.bean;
  * {"code":0,"data":{"versionCode":2,"content":"..","qq":"..","wx":"..","address":"..","webAddress":"..","force":false}}
  */
 public final class UpdateBean {
-    private int code;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
