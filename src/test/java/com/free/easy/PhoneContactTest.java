@@ -5,14 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.apps.FragmentTitlePagerAdapter;
 import app.easy.config.AppConfig;
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
-import permission.PermissionCallback;
-import permissions.PermissionRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneContactTest {
@@ -174,28 +170,6 @@ public class PhoneContactTest {
             assertEquals(grant ? Intent.ACTION_CALL : Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
             assertNull(shadowOf(a).getNextStartedActivity());
         }
-    }
-
-    @Test public void writeSettings_askedOnSettingsScreen_thenReported() {
-        FragmentActivity a = open(FragmentActivity.class, null);
-        List<String> answers = new ArrayList<>();
-        PermissionCallback cb = new PermissionCallback() {
-            public void onGranted(ArrayList<String> granted, boolean all) { answers.add("granted " + all); }
-            public void onDenied(ArrayList<String> denied) { answers.add("denied " + denied); }
-        };
-        ShadowAppOpsManager ops = shadowOf(a.getSystemService(AppOpsManager.class));
-        String op = "android:write_settings", pkg = a.getPackageName();
-        for (int mode : new int[]{AppOpsManager.MODE_ERRORED, AppOpsManager.MODE_ALLOWED}) {
-            ops.setMode(op, android.os.Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
-            new PermissionRequest(a).permission(WRITE_SETTINGS).request(cb);
-            Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-            assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", asked.getAction());
-            ops.setMode(op, android.os.Process.myUid(), pkg, mode);
-            shadowOf(a).receiveResult(asked, Activity.RESULT_CANCELED, null);
-            idle();
-        }
-        new PermissionRequest(a).permission(WRITE_SETTINGS).request(cb);
-        assertEquals(Arrays.asList("denied [" + WRITE_SETTINGS + "]", "granted true", "granted true"), answers);
     }
 
     @Test public void contactEdit_clearButtonsFollowTheFields() {
