@@ -22,9 +22,6 @@ public class ProgressChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        if (progressBar == null) {
-            return;
-        }
         progressBar.setProgress(newProgress);
         progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
     }
@@ -32,8 +29,6 @@ public class ProgressChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        if (titleView != null) {
-            titleView.setText(title);
-        }
+        titleView.setText(title);
     }
 }

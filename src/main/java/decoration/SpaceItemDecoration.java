@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Even spacing for a grid: every column gets the same width. The column count comes from the
- * RecyclerView's GridLayoutManager (1 for any other layout manager). With includeEdge the spacing
- * also runs along the outer edges; without it, only between cells.
+ * RecyclerView's GridLayoutManager. With includeEdge the spacing also runs along the outer edges;
+ * without it, only between cells.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -25,8 +25,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int column = position % spanCount;
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;

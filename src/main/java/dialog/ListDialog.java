@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * also decides when to dismiss.
  */
 public class ListDialog extends BottomSheetDialog {
-    public static final String CANCEL_ROW = "取消";
+    private static final String CANCEL_ROW = "取消";
 
     /**
      * Marks the first row as a destructive action by drawing its text in red. The app manager

@@ -16,9 +16,4 @@ public final class MessageEvent {
         this.code = code;
         this.data = data;
     }
-
-    @Override
-    public String toString() {
-        return "MessageEvent(code=" + code + ", data=" + data + ")";
-    }
 }

@@ -11,12 +11,10 @@ import android.view.WindowManager;
  * window draw into a display cutout along the short edges when the screen has one. It runs once.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
-    /** The caller's mode tag (ToolBarActivity passes 2); the listener has a single behaviour. */
-    public final int mode;
     public final Window window;
 
+    /** mode is the caller's tag (ToolBarActivity passes 2); the listener has a single behaviour. */
     public AttachStateListener(int mode, Window window) {
-        this.mode = mode;
         this.window = window;
     }
 

@@ -1,7 +1,6 @@
 package permissions;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -30,17 +29,15 @@ import permission.PermissionCallback;
 public final class PermissionRequest {
     private static final String FRAGMENT_TAG = "permissions.PermissionRequest";
 
-    private final Activity activity;
+    private final FragmentActivity activity;
     private final ArrayList<String> permissions = new ArrayList<>();
 
-    public PermissionRequest(Activity activity) {
+    public PermissionRequest(FragmentActivity activity) {
         this.activity = activity;
     }
 
     public PermissionRequest permission(String permission) {
-        if (!permissions.contains(permission)) {
-            permissions.add(permission);
-        }
+        permissions.add(permission);
         return this;
     }
 
@@ -54,12 +51,9 @@ public final class PermissionRequest {
             callback.onGranted(granted, true);
             return;
         }
-        if (!(activity instanceof FragmentActivity)) {
-            throw new IllegalStateException("PermissionRequest needs a FragmentActivity to ask for " + missing);
-        }
         RequestFragment fragment = new RequestFragment();
         fragment.setup(new ArrayList<>(permissions), callback);
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+        activity.getSupportFragmentManager().beginTransaction()
                 .add(fragment, FRAGMENT_TAG)
                 .commitNowAllowingStateLoss();
         fragment.start();

@@ -27,7 +27,6 @@ import java.io.InputStream;
 
 import event.MessageEvent;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,16 +43,8 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    private static BaseApplication application() {
-        BaseApplication app = BaseApplication.instance;
-        if (app == null) {
-            throw new IllegalStateException("BaseApplication is not created yet");
-        }
-        return app;
-    }
-
     public static void showToast(String text) {
-        Toast.makeText(application(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApplication.instance, text, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -74,7 +65,7 @@ public final class AppUtils {
      * unreadable. The theme is read on every call, so a theme change takes effect at once.
      */
     public static Bitmap loadAssetBitmap(Context context, String name) {
-        String path = application().themePath + "/" + name;
+        String path = BaseApplication.instance.themePath + "/" + name;
         try (InputStream in = context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
@@ -87,7 +78,7 @@ public final class AppUtils {
      * URI of assets/&lt;current theme&gt;/&lt;name&gt; for Glide.
      */
     public static String assetPath(Context context, String name) {
-        return ASSET_URI_PREFIX + application().themePath + "/" + name;
+        return ASSET_URI_PREFIX + BaseApplication.instance.themePath + "/" + name;
     }
 
     public static void postEvent(MessageEvent event) {
@@ -113,14 +104,12 @@ public final class AppUtils {
     }
 
     /**
-     * Java form of Kotlin's scope.launch(context) { block }. defaultMask follows Kotlin's $default
-     * convention: bit 1 means "no context given" (EmptyCoroutineContext is used); the start mode is
-     * always CoroutineStart.DEFAULT, which is what bit 2 (the value 2 every caller passes) asks for.
+     * Java form of Kotlin's scope.launch(context) { block }. defaultMask is Kotlin's $default mask;
+     * every caller passes 2 (no start mode given), so the start mode is CoroutineStart.DEFAULT.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaultMask) {
-        CoroutineContext launchContext = (defaultMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
-        return BuildersKt.launch(scope, launchContext, CoroutineStart.DEFAULT, block);
+        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
     /**

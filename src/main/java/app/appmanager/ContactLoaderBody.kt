@@ -15,6 +15,6 @@ class ContactLoaderBody {
 
     companion object {
         /** Two columns of three rows, one tile per background back1.png to back6.png. */
-        const val CONTACT_SLOTS = 6
+        private const val CONTACT_SLOTS = 6
     }
 }

@@ -14,7 +14,7 @@ import com.free.easy.utils.SpUtils;
  */
 public class BaseApplication extends Application {
     /** A fresh install shows the 经典蓝 theme; each theme key names an assets folder of its images. */
-    public static final String DEFAULT_THEME = "blue";
+    private static final String DEFAULT_THEME = "blue";
 
     /** Set in onCreate, before any activity runs. */
     public static BaseApplication instance;

@@ -32,8 +32,6 @@ public final class ClearButtonWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         View button = activity.findCachedView(field == 0 ? R.id.img_del_name : R.id.img_del_number);
-        if (button != null) {
-            button.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-        }
+        button.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -45,7 +45,7 @@ public final class ContactImageTarget extends CustomTarget<Bitmap> {
     public final void onLoadCleared(Drawable placeholder) {
         // Glide may reuse the bitmap from now on, so the view must stop showing it.
         ImageView avatar = (ImageView) activity.findCachedView(R.id.img_avatar);
-        Drawable current = avatar == null ? null : avatar.getDrawable();
+        Drawable current = avatar.getDrawable();
         if (shown != null && current instanceof BitmapDrawable && ((BitmapDrawable) current).getBitmap() == shown) {
             avatar.setImageDrawable(placeholder);
         }

@@ -1,7 +1,5 @@
 package com.free.easy.activity;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,14 +11,7 @@ public final class DialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = view.getContext();
-        while (!(context instanceof PhoneDialActivity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (!(context instanceof PhoneDialActivity)) {
-            return;
-        }
-        PhoneDialActivity activity = (PhoneDialActivity) context;
+        PhoneDialActivity activity = (PhoneDialActivity) view.getContext();
         String number = activity.inputNumber;
         if (number.isEmpty()) {
             return;

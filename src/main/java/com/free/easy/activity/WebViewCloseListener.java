@@ -21,7 +21,7 @@ public final class WebViewCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WebView webView = (WebView) activity.findCachedViewById(R.id.webView);
-        if (action == 1 && webView != null && webView.canGoBack()) {
+        if (action == 1 && webView.canGoBack()) {
             webView.goBack();
         } else {
             activity.finish();

@@ -11,21 +11,9 @@ import android.webkit.WebView;
  * are script-driven, so JavaScript and DOM storage are on.
  */
 public class MyWebView extends WebView {
-    public MyWebView(Context context) {
-        super(context);
-        configure();
-    }
-
+    @SuppressLint("SetJavaScriptEnabled")
     public MyWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        configure();
-    }
-
-    @SuppressLint("SetJavaScriptEnabled")
-    private void configure() {
-        if (isInEditMode()) {
-            return;
-        }
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
