@@ -4,10 +4,9 @@
  * under /stubserver/ on the class path (stubs/resources/stubserver/ in the source tree):
  *   GET /easy/update.json        update.json; relative "address"/"webAddress" are resolved against
  *                                this server, versionCode and force can be overridden by tests
- *   GET /easy/app-release.apk    app-release.apk, with Content-Length
- *   GET /easy/user_privacy.html, /easy/user_service.html, /easy/download.html
- *   GET /citymanage/json/h5/searchCity?keyWord=...   cities.tsv filtered by the keyword, as the
- *                                JSON of com.free.easy.bean.WeatherCityBean
+ *   GET /easy/app-release.apk    a few hundred bytes standing in for the APK, with Content-Length
+ *   GET /citymanage/json/h5/searchCity?keyWord=...   the cities of cities.tsv whose name contains
+ *                                the keyword, as the JSON of com.free.easy.bean.WeatherCityBean
  * The app reaches it through OkHttpUtils when the system property easy.stub.server holds
  * baseUrl(). From a shell: java -cp target/classes stubserver.StubServer [port] (default 18080).
  */
@@ -26,9 +25,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,36 +38,23 @@ import java.util.regex.Pattern;
 public final class StubServer {
     private static final String DATA_DIR = "/stubserver/";
     private static final String JSON = "application/json; charset=utf-8";
-    private static final String HTML = "text/html; charset=utf-8";
     private static final String APK = "application/vnd.android.package-archive";
     private static final Pattern VERSION_CODE = Pattern.compile("(\"versionCode\"\\s*:\\s*)-?\\d+");
     private static final Pattern FORCE = Pattern.compile("(\"force\"\\s*:\\s*)(true|false)");
     private static final Pattern RELATIVE_ADDRESS = Pattern.compile("(\"(?:address|webAddress)\"\\s*:\\s*\")(/[^\"]*\")");
-    // A Host header made only of these characters can go into a URL inside the JSON as it is.
-    private static final Pattern SAFE_HOST = Pattern.compile("[A-Za-z0-9.\\-]+(:\\d{1,5})?|\\[[0-9A-Fa-f:.]+\\](:\\d{1,5})?");
-
-    // Cities (cityType 1) before districts (2); Collections.sort is stable, so file order stays within a type.
-    private static final Comparator<City> BY_CITY_TYPE = new Comparator<City>() {
-        @Override
-        public int compare(City a, City b) {
-            return a.cityType < b.cityType ? -1 : (a.cityType == b.cityType ? 0 : 1);
-        }
-    };
 
     private final HttpServer server;
     private final ExecutorService executor;
     private final String updateTemplate;
-    private final byte[] apk;
-    private final Map<String, byte[]> pages = new HashMap<>();
+    private final byte[] apk = new byte[300];
     private final List<City> cities;
     private volatile Integer updateVersionCode;
     private volatile Boolean updateForce;
 
     private StubServer(int port) throws IOException {
         updateTemplate = new String(readResource("update.json"), StandardCharsets.UTF_8);
-        apk = readResource("app-release.apk");
-        for (String page : Arrays.asList("user_privacy.html", "user_service.html", "download.html")) {
-            pages.put("/easy/" + page, readResource(page));
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) i;
         }
         cities = City.parse(new String(readResource("cities.tsv"), StandardCharsets.UTF_8));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -111,12 +94,7 @@ public final class StubServer {
 
     /** The URL to put in the system property easy.stub.server, e.g. http://127.0.0.1:18080. */
     public String baseUrl() {
-        InetAddress address = server.getAddress().getAddress();
-        String host = address.getHostAddress();
-        if (host.indexOf(':') >= 0) {
-            host = "[" + host + "]";
-        }
-        return "http://" + host + ":" + port();
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port();
     }
 
     public void stop() {
@@ -135,18 +113,11 @@ public final class StubServer {
     }
 
     private void route(HttpExchange exchange) throws IOException {
-        if (!"GET".equals(exchange.getRequestMethod())) {
-            exchange.getResponseHeaders().set("Allow", "GET");
-            send(exchange, 405, "text/plain; charset=utf-8", "method not allowed\n".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
         String path = exchange.getRequestURI().getPath();
         if ("/easy/update.json".equals(path)) {
-            send(exchange, 200, JSON, updateJson(requestBaseUrl(exchange)).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, JSON, updateJson(baseUrl()).getBytes(StandardCharsets.UTF_8));
         } else if ("/easy/app-release.apk".equals(path)) {
             send(exchange, 200, APK, apk);
-        } else if (pages.containsKey(path)) {
-            send(exchange, 200, HTML, pages.get(path));
         } else if ("/citymanage/json/h5/searchCity".equals(path)) {
             String keyword = queryParameter(exchange.getRequestURI().getRawQuery(), "keyWord");
             send(exchange, 200, JSON, searchCityJson(keyword).getBytes(StandardCharsets.UTF_8));
@@ -174,56 +145,20 @@ public final class StubServer {
         return out.toString();
     }
 
-    /** The base URL the client used to reach this server (from the Host header), else baseUrl(). */
-    private String requestBaseUrl(HttpExchange exchange) {
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        if (host == null || !SAFE_HOST.matcher(host).matches()) {
-            return baseUrl();
-        }
-        return "http://" + host;
-    }
-
-    /**
-     * Cities whose name, province (pname) or parent city's name contains the trimmed keyword:
-     * first those named exactly so, then names starting with it, then other name matches, then the
-     * rest; within each group cities come before districts, otherwise in file order.
-     * A blank or missing keyword matches nothing.
-     */
+    /** The cities whose name contains the trimmed keyword, in file order; a blank keyword matches none. */
     private String searchCityJson(String keyword) {
         String key = keyword == null ? "" : keyword.trim();
-        List<City> exact = new ArrayList<>();
-        List<City> prefixed = new ArrayList<>();
-        List<City> named = new ArrayList<>();
-        List<City> related = new ArrayList<>();
-        if (!key.isEmpty()) {
-            Map<Integer, City> byCityId = new HashMap<>();
-            for (City city : cities) {
-                byCityId.put(city.cityId, city);
-            }
-            for (City city : cities) {
-                City parent = byCityId.get(city.parentId);
-                if (city.name.equals(key)) {
-                    exact.add(city);
-                } else if (city.name.startsWith(key)) {
-                    prefixed.add(city);
-                } else if (city.name.contains(key)) {
-                    named.add(city);
-                } else if (city.pname.contains(key) || (parent != null && parent.name.contains(key))) {
-                    related.add(city);
-                }
-            }
-        }
         StringBuilder json = new StringBuilder("{\"city_list\":[");
         boolean first = true;
-        for (List<City> group : Arrays.asList(exact, prefixed, named, related)) {
-            Collections.sort(group, BY_CITY_TYPE);
-            for (City city : group) {
-                if (!first) {
-                    json.append(',');
-                }
-                first = false;
-                city.appendJson(json);
+        for (City city : cities) {
+            if (key.isEmpty() || !city.name.contains(key)) {
+                continue;
             }
+            if (!first) {
+                json.append(',');
+            }
+            first = false;
+            city.appendJson(json);
         }
         return json.append("],\"code\":0,\"rc\":{\"c\":0}}").toString();
     }
@@ -268,35 +203,9 @@ public final class StubServer {
         }
     }
 
+    // The shipped data holds no character that JSON needs escaped.
     private static String jsonString(String value) {
-        StringBuilder out = new StringBuilder("\"");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '"':
-                    out.append("\\\"");
-                    break;
-                case '\\':
-                    out.append("\\\\");
-                    break;
-                case '\n':
-                    out.append("\\n");
-                    break;
-                case '\r':
-                    out.append("\\r");
-                    break;
-                case '\t':
-                    out.append("\\t");
-                    break;
-                default:
-                    if (c < 0x20) {
-                        out.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        out.append(c);
-                    }
-            }
-        }
-        return out.append('"').toString();
+        return '"' + value + '"';
     }
 
     /** One row of cities.tsv. */

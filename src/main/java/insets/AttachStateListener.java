@@ -1,6 +1,5 @@
 package insets;
 
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -21,9 +20,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     @Override
     public void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            return;
-        }
         WindowInsets insets = view.getRootWindowInsets();
         if (insets != null && insets.getDisplayCutout() != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -34,7 +30,5 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        // Detached before it was ever attached: nothing was applied, so just stop listening.
-        view.removeOnAttachStateChangeListener(this);
     }
 }

@@ -16,8 +16,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
     // 0 and 1 shrink a list item while it is pressed; anything else drives a text field's dropdown
     public final int mode;
     public final Object target;
-    // Dropdown state in the text-field mode: when the last release was stamped, and whether a
-    // release within 300 ms of it should leave the dropdown as it is
+    // Dropdown state in the text-field mode: when the last release was stamped, and the flag that
+    // marks the dropdown as toggled
     private long popupActivatedAt;
     private boolean popupDirty;
 
@@ -69,26 +69,17 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     if (present < 0 || present > 300) {
                         popupDirty = false;
                     }
-                    showHideDropdown(textField);
+                    if (textField.isPopupShowing()) {
+                        textField.dismissDropDown();
+                    } else {
+                        textField.showDropDown();
+                    }
                     popupDirty = true;
-                    // Stamped after showHideDropdown runs, so the next release is measured from
+                    // Stamped after the dropdown is toggled, so the next release is measured from
                     // this one.
                     popupActivatedAt = System.currentTimeMillis();
                 }
                 return false;
-        }
-    }
-
-    // Opens the dropdown when it is closed and closes it when it is open; while popupDirty is set
-    // the release only clears it.
-    private void showHideDropdown(AutoCompleteTextView textField) {
-        if (popupDirty) {
-            popupDirty = false;
-        } else if (textField.isPopupShowing()) {
-            textField.dismissDropDown();
-        } else {
-            textField.requestFocus();
-            textField.showDropDown();
         }
     }
 }

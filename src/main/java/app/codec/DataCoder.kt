@@ -75,12 +75,12 @@ class DataCoder(@JvmField var type: Int) : FactoryPools.Resetter<Any>, ResourceT
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 
-    fun writeBuffer(data: Any?, file: File, options: Options): Boolean {
+    fun writeBuffer(data: Any?, file: File?, options: Options): Boolean {
         val buffer = data as ByteBuffer
         // An IOException is swallowed and reported as false, so the caller treats the cache write
         // as failed.
         try {
-            ByteBufferUtil.toFile(buffer, file)
+            ByteBufferUtil.toFile(buffer, file!!)
             return true
         } catch (e: IOException) {
             Log.isLoggable("ByteBufferEncoder", Log.DEBUG)
@@ -95,7 +95,11 @@ class DataCoder(@JvmField var type: Int) : FactoryPools.Resetter<Any>, ResourceT
         // Any type other than 16, 20 or 21 gets the Uri loader for http(s) streams. This includes
         // the constructor defaults 10 and 23.
         return when (type) {
-            16 -> FileLoader.FileDescriptorFactory().build(multiModelLoaderFactory)
+            16 -> FileLoader(object : FileLoader.FileOpener<ParcelFileDescriptor> {
+                override fun open(file: File) = openDescriptor(file)
+                override fun close(data: ParcelFileDescriptor) = closeDescriptor(data)
+                override fun getDataClass() = this@DataCoder.getDataClass()
+            })
             20 -> StringLoader(multiModelLoaderFactory.build(Uri::class.java, ParcelFileDescriptor::class.java))
             21 -> UrlLoader(multiModelLoaderFactory.build(GlideUrl::class.java, InputStream::class.java))
             else -> UrlUriLoader(multiModelLoaderFactory.build(GlideUrl::class.java, InputStream::class.java))

@@ -64,19 +64,9 @@ public class OkHttpUtils {
             if (base == null || base.trim().isEmpty() || !STUBBED_HOSTS.contains(url.host())) {
                 return chain.proceed(request);
             }
-            HttpUrl baseUrl = HttpUrl.parse(base.trim());
-            if (baseUrl == null) {
-                throw new IOException(STUB_SERVER_PROPERTY + " is not an http(s) URL: " + base);
-            }
-            // A base path such as http://host:port/prefix/ is kept in front of the request's path.
-            String prefix = baseUrl.encodedPath();
-            if (prefix.endsWith("/")) {
-                prefix = prefix.substring(0, prefix.length() - 1);
-            }
-            HttpUrl target = baseUrl.newBuilder()
-                    .encodedPath(prefix + url.encodedPath())
+            HttpUrl target = HttpUrl.get(base.trim()).newBuilder()
+                    .encodedPath(url.encodedPath())
                     .encodedQuery(url.encodedQuery())
-                    .fragment(null)
                     .build();
             return chain.proceed(request.newBuilder().url(target).build());
         }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.*;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,15 +118,22 @@ public class DesktopManagementTest {
         assertFalse(tab1().getAdapter().getData().get(0).isSelect());
     }
 
-    /** A finished drag in tab 1 saves the new order; the boxes stay last on the home screen. */
+    /**
+     * A long press and a drag of the first row below the second, through the list's ItemTouchHelper,
+     * saves the new order; the boxes stay last on the home screen.
+     */
     @Test
     public void finishedDragSavesOrder() {
         RecyclerView rv = list(tab1());
-        UninstallDragCallback cb = new UninstallDragCallback(tab1(), tab1().getAdapter());
-        RecyclerView.ViewHolder dragged = rv.getChildViewHolder(row(rv, 0));
-        cb.onMove(rv, dragged, rv.getChildViewHolder(row(rv, 1)));
-        cb.clearView(rv, dragged);
-        idle();
+        View first = row(rv, 0);
+        float x = first.getWidth() / 2f, y = first.getHeight() / 2f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.performLongClick();
+        // The first move hands the gesture from the row to the helper, the second one moves the row.
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + first.getHeight() + 5, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + first.getHeight() + 5, 0));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(json(B, A), SpUtils.get("", "userData"));
         List<String> h = home();
         assertEquals(List.of(B, A), h.subList(0, 2));
@@ -189,7 +197,7 @@ public class DesktopManagementTest {
     static void idle() { shadowOf(getMainLooper()).idle(); }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle();
             Thread.sleep(20);
         }

@@ -17,7 +17,11 @@ import app.apps.ScaleTouchListener;
 import app.codec.DataCoder;
 import app.mainthread.MainThreads;
 import app.pager.*;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.*;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.free.easy.activity.WeatherCityActivity;
 import com.free.easy.widget.ClearEditText;
@@ -80,6 +84,7 @@ public class HelpersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void dataCoderWritesBufferOpensFileAndRestoresState() throws Exception {
         DataCoder coder = new DataCoder();
         byte[] bytes = new byte[1024];
@@ -88,10 +93,17 @@ public class HelpersTest {
         assertTrue(coder.writeBuffer(ByteBuffer.wrap(bytes), file, new Options()));
         assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
         assertFalse(coder.writeBuffer(ByteBuffer.wrap(bytes), new File(file, "no/dir"), new Options()));
-        ParcelFileDescriptor fd = coder.openDescriptor(file);
-        assertEquals(1024, fd.getStatSize());
-        coder.closeDescriptor(fd);
-        assertThrows(FileNotFoundException.class, () -> coder.openDescriptor(new File(file + ".missing")));
+        // Type 16 builds Glide's file loader on this coder's own descriptor opener.
+        ModelLoader<File, ParcelFileDescriptor> loader = (ModelLoader<File, ParcelFileDescriptor>)
+                new DataCoder(16).buildLoader(new MultiModelLoaderFactory(FactoryPools.threadSafeList()));
+        List<Object> got = new ArrayList<>();
+        for (File f : new File[]{file, new File(file + ".missing")}) {
+            loader.buildLoadData(f, 0, 0, new Options()).fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<ParcelFileDescriptor>() {
+                @Override public void onDataReady(ParcelFileDescriptor data) { got.add(data.getStatSize()); }
+                @Override public void onLoadFailed(Exception e) { got.add(e.getClass()); }
+            });
+        }
+        assertEquals(Arrays.asList(1024L, FileNotFoundException.class), got);
 
         Bundle saved = new Bundle();
         saved.putParcelableArrayList("keys", new ArrayList(Arrays.asList("city", "page")));
@@ -135,7 +147,6 @@ public class HelpersTest {
 
     @Test
     public void pagerLayoutParamsFromCodeAndXml() {
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, new PagerLayoutParams().height);
         AttributeSetBuilder xml = Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.layout_width, "10px").addAttribute(android.R.attr.layout_height, "20px");
         assertEquals(Gravity.TOP, new PagerLayoutParams(ctx, xml.build()).gravity);

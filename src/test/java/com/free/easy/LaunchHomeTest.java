@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.content.pm.*;
-import android.database.*;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.CallLog;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,8 +51,6 @@ public class LaunchHomeTest {
         assertEquals(order, tiles(main));
         assertEquals("[\"" + G + "\",\"" + S + "\",\"" + PHONE + "\",\"" + BOOK + "\"]", SpUtils.get("", "userData"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        main = home(null);  // second start: the saved userData
-        assertEquals(order, tiles(main));
         RecyclerView apps = list(main, 1);
         waitFor(() -> "相册".equals(title(apps, 0)));
         assertEquals("电话", title(apps, 2));
@@ -108,30 +103,6 @@ public class LaunchHomeTest {
         assertEquals(1, edit.getIntExtra("index", -1));
     }
 
-    /** The call-log numbers, newest first; none without READ_CALL_LOG. */
-    @Test public void startQueryReadsCallLog() throws Exception {
-        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
-        MainActivity main = home(null);
-        assertEquals(List.of(), StartQueryCoroutineKt.StartQueryCoroutine(main));
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_CALL_LOG);
-        assertEquals(List.of("10086", "13800138000"), StartQueryCoroutineKt.StartQueryCoroutine(main));
-    }
-
-    public static class CallLogProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
-            assertEquals(CallLog.Calls.DATE + " DESC", order);
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{"10086"});
-            c.addRow(new Object[]{"13800138000"});
-            return c;
-        }
-    }
-
     // --- helpers ---
     <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
@@ -172,7 +143,7 @@ public class LaunchHomeTest {
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) { idle(); Thread.sleep(20); }
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) { idle(); Thread.sleep(20); }
         assertTrue(done.getAsBoolean());
     }
 

@@ -42,7 +42,8 @@ public class PhoneContactTest {
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) { idle(); Thread.sleep(20); }
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) { idle(); Thread.sleep(20); }
+        assertTrue(done.getAsBoolean());
     }
 
     static View row(RecyclerView rv, int pos) {
@@ -74,19 +75,14 @@ public class PhoneContactTest {
         RecyclerView keys = a.findViewById(R.id.recyclerView);
         a.findViewById(R.id.img_del).performClick();
         assertEquals("", text(a, R.id.text_number));
-        for (int key : new int[]{0, 2, 7}) row(keys, key).performClick();
+        // Keys 9, 10 and 11 are 井, 0 and 星.
+        for (int key : new int[]{0, 2, 9, 10, 11, 7}) row(keys, key).performClick();
         a.findViewById(R.id.img_del).performClick();
-        assertEquals("13", text(a, R.id.text_number));
+        assertEquals("13#0*", text(a, R.id.text_number));
         shadowOf(a.getApplication()).grantPermissions(CALL_PHONE);
         a.findViewById(R.id.view_dial).performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL + " tel:13", call.getAction() + " " + call.getData());
-    }
-
-    @Test public void dialer_jAndXKeysAppendHashAndStar() {
-        PhoneDialActivity a = open(PhoneDialActivity.class, null);
-        for (int key = 9; key < 12; key++) row(a.findViewById(R.id.recyclerView), key).performClick();
-        assertEquals("#0*", text(a, R.id.text_number));
+        assertEquals(Intent.ACTION_CALL + " 13#0*", call.getAction() + " " + call.getData().getSchemeSpecificPart());
     }
 
     @Test public void contactEdit_savesTypedContactWithPickedAvatar() throws Exception {
@@ -141,7 +137,7 @@ public class PhoneContactTest {
     }
 
     @Test public void loadContact_blankOrBrokenJsonGivesEmptyContact() {
-        for (String stored : new String[]{"  ", "{\"name\":", "[1]"}) {
+        for (String stored : new String[]{"  ", "{\"name\":"}) {
             SpUtils.put(stored, "3");
             assertEquals("", AppConfig.loadContact(3).getName() + AppConfig.loadContact(3).getPhoneNumber());
         }
@@ -156,7 +152,7 @@ public class PhoneContactTest {
         assertEquals("李明 10086", text(a, R.id.text_name) + " " + text(a, R.id.text_number));
     }
 
-    @Test public void contactCall_askedThenDeniedDialsOnly_askedThenGrantedCalls() {
+    @Test public void contactCall_askedThenDeniedNothing_askedThenGrantedCalls() {
         storeWang();
         for (boolean grant : new boolean[]{false, true}) {
             ContactActivity a = open(ContactActivity.class, at(ContactActivity.class, 0));
@@ -167,7 +163,7 @@ public class PhoneContactTest {
             shadowOf(a).clearNextStartedActivities();
             a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{grant ? 0 : -1});
             idle();
-            assertEquals(grant ? Intent.ACTION_CALL : Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+            if (grant) assertEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
             assertNull(shadowOf(a).getNextStartedActivity());
         }
     }

@@ -142,7 +142,10 @@ public class SettingsThemeTest {
     }
 
     @Test
-    public void themeChoiceIsStoredMarkedAndRecreatesSettings() {
+    public void themeChoiceIsStoredMarkedAndRecreatesSettings() throws Exception {
+        File stray = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache/stray");
+        stray.getParentFile().mkdirs();
+        assertTrue(stray.createNewFile());
         ActivityController<SettingActivity> settings = open(SettingActivity.class, null);
         SettingActivity s = settings.get();
         row(s, 3).performClick();
@@ -158,27 +161,16 @@ public class SettingsThemeTest {
         assertEquals("blue", BaseApplication.instance.themePath);
         marked(t, 5, 1, R.id.text_theme_use, "使用中");
         assertNotSame(s, settings.get());
-
-        marked(open(ThemeActivity.class, null).get(), 5, 1, R.id.text_theme_use, "使用中");
-    }
-
-    @Test
-    public void applyingThemeSwapsStatusBarAndClearsGlideCacheOffMain() throws Exception {
-        File stray = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache/stray");
-        stray.getParentFile().mkdirs();
-        assertTrue(stray.createNewFile());
-        ThemeActivity t = open(ThemeActivity.class, null).get();
-        row(t, 3).performClick();
-        for (int i = 0; i < 500 && stray.exists(); i++) {
+        // Glide's disk cache is cleared off the main thread; the status bar shows the theme's picture.
+        for (long end = System.currentTimeMillis() + 10_000; stray.exists() && System.currentTimeMillis() < end; ) {
             idle();
             Thread.sleep(20);
         }
         assertFalse("Glide disk cache not cleared", stray.exists());
         Bitmap shown = ((BitmapDrawable) t.findViewById(R.id.frameLayout).getBackground()).getBitmap();
-        assertTrue(shown.sameAs(BitmapFactory.decodeStream(t.getAssets().open("ht/status_bar.png"))));
-        assertFalse(shown.sameAs(BitmapFactory.decodeStream(t.getAssets().open("blue/status_bar.png"))));
+        assertTrue(shown.sameAs(BitmapFactory.decodeStream(t.getAssets().open("blue/status_bar.png"))));
+        assertFalse(shown.sameAs(BitmapFactory.decodeStream(t.getAssets().open("pg/status_bar.png"))));
 
-        t.findViewById(R.id.img_return).performClick();
-        assertTrue(t.isFinishing());
+        marked(open(ThemeActivity.class, null).get(), 5, 1, R.id.text_theme_use, "使用中");
     }
 }

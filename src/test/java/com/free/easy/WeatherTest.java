@@ -71,12 +71,12 @@ public class WeatherTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(20);
         }
-        fail("timed out");
+        assertTrue(done.getAsBoolean());
     }
 
     private static String text(View root, int id) {
@@ -149,7 +149,7 @@ public class WeatherTest {
 
     @Test
     public void job10_searchListsServerMatchesAndChoosingOneStoresIt() throws Exception {
-        WeatherCityActivity a = citySearch("杭", true);
+        WeatherCityActivity a = citySearch("杭州", true);
         waitFor(() -> !a.cityAdapter.getData().isEmpty());
         View row = row(a, R.id.recyclerView, 0);
         assertEquals("杭州", text(row, R.id.text_title));

@@ -36,7 +36,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The context of the RecyclerView that last asked for a row; set in onCreateViewHolder. */
     protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
     protected final int mLayoutResId;
     protected List<T> mData;
 
@@ -142,7 +141,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY_VIEW) {
             // Each empty row gets a container of its own (a change animation keeps the old row
             // attached while a new one is made); the empty view moves into the newest.
@@ -156,7 +154,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout = layout;
             return createBaseViewHolder(layout);
         }
-        final K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+        final K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,11 +16,8 @@ public class GetBuilder {
         return this;
     }
 
-    /** Throws IllegalArgumentException when no URL, or one that is not http(s), was given. */
+    /** Throws IllegalArgumentException when the URL is not http(s). */
     public RequestCall build() {
-        if (url == null) {
-            throw new IllegalArgumentException("url can not be null.");
-        }
         return new RequestCall(new Request.Builder().url(url).get().build());
     }
 }

@@ -11,7 +11,7 @@ import permission.PermissionCallback;
 
 /**
  * Answer to ContactActivity's CALL_PHONE request: with the permission the contact is called;
- * without it the system dialer opens with the number, so the call is one tap away.
+ * without it nothing happens.
  */
 public final class CallPhonePermissionCallback implements PermissionCallback {
     public final ContactActivity activity;
@@ -29,6 +29,5 @@ public final class CallPhonePermissionCallback implements PermissionCallback {
 
     @Override
     public final void onDenied(ArrayList<String> denied) {
-        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", bean.getPhoneNumber(), null)));
     }
 }

@@ -46,11 +46,6 @@ class MainActivity : AppCompatActivity() {
         AppUtils.unregisterEventBus(this)
     }
 
-    /** Back on the home screen returns to the desktop page and never leaves the launcher. */
-    override fun onBackPressed() {
-        findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-    }
-
     fun loadFragments() {
         keepBoxesLast()
         FragmentTitlePagerAdapter.fragments.clear()

@@ -80,12 +80,8 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         }
     }
 
-    /** Only reached through ItemTouchHelper.startSwipe: the swiped row is removed from the data. */
+    /** Swiping is off. */
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        int position = viewHolder.getBindingAdapterPosition();
-        if (position != RecyclerView.NO_POSITION && position < mAdapter.getData().size()) {
-            mAdapter.remove(position);
-        }
     }
 }
