@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -117,8 +118,9 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
 
     /** A slot with a stored contact shows it; an empty slot opens the form to add one there. */
     private static void openContactTile(Activity activity, int position) {
-        String stored = SpUtils.get("", String.valueOf(position)).toString();
-        Class<?> screen = stored.trim().isEmpty() ? ContactEditActivity.class : ContactActivity.class;
+        // As ContactAdapter shows it: a contact without a name is a tile to add one.
+        String name = AppConfig.loadContact(position).getName();
+        Class<?> screen = TextUtils.isEmpty(name) ? ContactEditActivity.class : ContactActivity.class;
         Intent intent = new Intent(activity, screen);
         intent.putExtra("index", position);
         activity.startActivity(intent);

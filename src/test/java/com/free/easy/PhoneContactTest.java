@@ -86,7 +86,7 @@ public class PhoneContactTest {
     }
 
     @Test public void contactEdit_savesTypedContactWithPickedAvatar() throws Exception {
-        open(MainActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
         waitFor(() -> !FragmentTitlePagerAdapter.fragments.isEmpty());
         ContactEditActivity edit = open(ContactEditActivity.class, at(ContactEditActivity.class, 0));
         ((TextView) edit.findViewById(R.id.edit_name)).setText("王芳");
@@ -113,7 +113,16 @@ public class PhoneContactTest {
         ContactActivity view = open(ContactActivity.class, shadowOf(edit).getNextStartedActivity());
         assertEquals("王芳 13800138000", text(view, R.id.text_name) + " " + text(view, R.id.text_number));
         waitFor(() -> "王芳".equals(homeTile()));
-        assertEquals("王芳", homeTile());
+
+        // Saved with both fields empty, slot 1 reads 添加联系人 on the home page and opens the form.
+        open(ContactEditActivity.class, at(ContactEditActivity.class, 1)).findViewById(R.id.img_save).performClick();
+        assertEquals("{\"icon\":\"\",\"name\":\"\",\"phoneNumber\":\"\"}", SpUtils.get("", "1"));
+        RecyclerView tiles = ((Fragment) FragmentTitlePagerAdapter.fragments.get(0)).requireView().findViewById(R.id.recyclerView);
+        assertEquals(main.getString(R.string.contact_item_name), ((TextView) row(tiles, 1).findViewById(R.id.text_title)).getText().toString());
+        shadowOf(main).clearNextStartedActivities();
+        row(tiles, 1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContactEditActivity.class.getName() + " 1", next.getComponent().getClassName() + " " + next.getIntExtra("index", -1));
     }
 
     @Test public void contactView_smsCallAndRemove() throws Exception {
