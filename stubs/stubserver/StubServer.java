@@ -5,6 +5,8 @@
  *   GET /easy/update.json        update.json; relative "address"/"webAddress" are resolved against
  *                                this server, versionCode and force can be overridden by tests
  *   GET /easy/app-release.apk    a few hundred bytes standing in for the APK, with Content-Length
+ *   GET /easy/weather.json?cityId=...   the row of weather.tsv for that city key, as the JSON of
+ *                                com.free.easy.bean.WeatherBean; 404 for an unknown key
  *   GET /citymanage/json/h5/searchCity?keyWord=...   the cities of cities.tsv whose name contains
  *                                the keyword, as the JSON of com.free.easy.bean.WeatherCityBean
  * The app reaches it through OkHttpUtils when the system property easy.stub.server holds
@@ -48,6 +50,7 @@ public final class StubServer {
     private final String updateTemplate;
     private final byte[] apk = new byte[300];
     private final List<City> cities;
+    private final Map<String, String> weatherByCityId = new HashMap<>();
     private volatile Integer updateVersionCode;
     private volatile Boolean updateForce;
 
@@ -56,7 +59,17 @@ public final class StubServer {
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) i;
         }
-        cities = City.parse(new String(readResource("cities.tsv"), StandardCharsets.UTF_8));
+        cities = new ArrayList<>();
+        for (Map<String, String> row : readTsv("cities.tsv")) {
+            cities.add(new City(row));
+        }
+        for (Map<String, String> row : readTsv("weather.tsv")) {
+            weatherByCityId.put(row.get("cityId"), "{\"cityName\":" + jsonString(row.get("cityName"))
+                    + ",\"condition\":{\"weather\":" + jsonString(row.get("weather"))
+                    + ",\"temp\":" + row.get("temp") + ",\"humidity\":" + row.get("humidity")
+                    + ",\"windDir\":" + jsonString(row.get("windDir")) + ",\"windLevel\":" + row.get("windLevel")
+                    + ",\"tips\":" + jsonString(row.get("tips")) + "}}");
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(new ThreadFactory() {
             private final AtomicInteger count = new AtomicInteger();
@@ -118,6 +131,13 @@ public final class StubServer {
             send(exchange, 200, JSON, updateJson(baseUrl()).getBytes(StandardCharsets.UTF_8));
         } else if ("/easy/app-release.apk".equals(path)) {
             send(exchange, 200, APK, apk);
+        } else if ("/easy/weather.json".equals(path)) {
+            String weather = weatherByCityId.get(queryParameter(exchange.getRequestURI().getRawQuery(), "cityId"));
+            if (weather == null) {
+                send(exchange, 404, "text/plain; charset=utf-8", "unknown city\n".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, JSON, weather.getBytes(StandardCharsets.UTF_8));
+            }
         } else if ("/citymanage/json/h5/searchCity".equals(path)) {
             String keyword = queryParameter(exchange.getRequestURI().getRawQuery(), "keyWord");
             send(exchange, 200, JSON, searchCityJson(keyword).getBytes(StandardCharsets.UTF_8));
@@ -185,6 +205,31 @@ public final class StubServer {
         out.close();
     }
 
+    /** The rows of a tab-separated data file under a header line naming the columns; lines starting with # are comments. */
+    private static List<Map<String, String>> readTsv(String name) throws IOException {
+        List<Map<String, String>> result = new ArrayList<>();
+        String[] header = null;
+        for (String line : new String(readResource(name), StandardCharsets.UTF_8).split("\r?\n")) {
+            if (line.trim().isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] fields = line.split("\t", -1);
+            if (header == null) {
+                header = fields;
+                continue;
+            }
+            if (fields.length != header.length) {
+                throw new IllegalArgumentException(name + ": expected " + header.length + " columns: " + line);
+            }
+            Map<String, String> row = new HashMap<>();
+            for (int i = 0; i < header.length; i++) {
+                row.put(header[i], fields[i]);
+            }
+            result.add(row);
+        }
+        return result;
+    }
+
     private static byte[] readResource(String name) throws IOException {
         InputStream in = StubServer.class.getResourceAsStream(DATA_DIR + name);
         if (in == null) {
@@ -236,31 +281,6 @@ public final class StubServer {
             localName = row.get("localName");
             localPname = row.get("localPname");
             localCounname = row.get("localCounname");
-        }
-
-        /** Tab-separated rows under a header line naming the columns; lines starting with # are comments. */
-        static List<City> parse(String tsv) {
-            List<City> result = new ArrayList<>();
-            String[] header = null;
-            for (String line : tsv.split("\r?\n")) {
-                if (line.trim().isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] fields = line.split("\t", -1);
-                if (header == null) {
-                    header = fields;
-                    continue;
-                }
-                if (fields.length != header.length) {
-                    throw new IllegalArgumentException("cities.tsv: expected " + header.length + " columns: " + line);
-                }
-                Map<String, String> row = new HashMap<>();
-                for (int i = 0; i < header.length; i++) {
-                    row.put(header[i], fields[i]);
-                }
-                result.add(new City(row));
-            }
-            return result;
         }
 
         void appendJson(StringBuilder json) {

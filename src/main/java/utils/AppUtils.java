@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -24,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URISyntaxException;
 
 import event.MessageEvent;
 import kotlin.coroutines.CoroutineContext;
@@ -51,10 +51,9 @@ public final class AppUtils {
      * Opens a link or any other URI with the app that handles it; with no such app a toast says so.
      */
     public static void openUri(Activity activity, String uri) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
+            activity.startActivity(Intent.parseUri(uri, Intent.URI_INTENT_SCHEME));
+        } catch (ActivityNotFoundException | URISyntaxException e) {
             Log.w(TAG, "No activity can open " + uri, e);
             showToast("\u65e0\u6cd5\u6253\u5f00\u94fe\u63a5");
         }

@@ -16,8 +16,10 @@ import app.easy.config.AppConfig
 import com.free.easy.R
 import com.free.easy.adapter.AppBoxAdapter
 import com.free.easy.utils.SpUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listener.ItemClickDispatcher
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -93,8 +95,8 @@ class WeatherFragment : Fragment() {
     }
 
     /**
-     * Shows the city of cityKey with today's date. No forecast source is configured, so the
-     * weather line invites a tap, which opens the forecast through ToolClickListener.
+     * Shows the city of cityKey with today's date and its current weather (e.g. 多云 12℃), which
+     * WeatherLoader fetches; the weather line stays empty when none comes.
      * Without a view the key is kept and shown once the view is created.
      */
     fun loadCity(cityKey: String) {
@@ -104,7 +106,11 @@ class WeatherFragment : Fragment() {
         root.findViewById<TextView>(R.id.text_day).text =
             SimpleDateFormat("M月d日", Locale.CHINA).format(cal.time) + " " +
                     AppConfig.weekdayNames[cal.get(Calendar.DAY_OF_WEEK) - 1]
-        root.findViewById<TextView>(R.id.text_weather).text = "点击查看天气"
-        viewLifecycleOwner.lifecycleScope.launch { loadCityName(this@WeatherFragment, cityKey) }
+        val weatherView = root.findViewById<TextView>(R.id.text_weather)
+        viewLifecycleOwner.lifecycleScope.launch {
+            loadCityName(this@WeatherFragment, cityKey)
+            val condition = withContext(Dispatchers.IO) { WeatherLoader(cityKey) }?.condition
+            weatherView.text = if (condition == null) "" else "${condition.weather} ${condition.temp}℃"
+        }
     }
 }

@@ -35,11 +35,12 @@ object AppConfig {
     @JvmField
     var itemHeight = 0
 
-    val sysWeatherLink = ""
+    /** Opens the phone's own weather app (ACTION_MAIN with CATEGORY_APP_WEATHER). */
+    val sysWeatherLink = "intent:#Intent;action=android.intent.action.MAIN;category=android.intent.category.APP_WEATHER;end"
 
-    val toolLink = ""
+    val toolLink = "http://appsite.example/easy/tool.html"
 
-    val moreToolLink = ""
+    val moreToolLink = "http://appsite.example/easy/more_tool.html"
 
 
     /**

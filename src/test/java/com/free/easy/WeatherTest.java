@@ -39,7 +39,9 @@ import java.util.function.BooleanSupplier;
 
 import app.apps.FragmentTitlePagerAdapter;
 import app.easy.config.AppConfig;
+import event.MessageEvent;
 import stubserver.StubServer;
+import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
@@ -191,16 +193,37 @@ public class WeatherTest {
     }
 
     @Test
-    public void savedCityShowsItsNameAndWeatherButtonOpensFortyDayPage() throws Exception {
+    public void toolButtonsOpenTheirPagesAndWeatherButtonFollowsTheSwitch() throws Exception {
         SpUtils.put("24", "cityID");
         SpUtils.put("天津", "cityName");
         View page = homePage();
         waitFor(() -> text(page, R.id.text_city).equals("天津"));
+        for (String link : new String[]{"http://appsite.example/easy/tool.html", "http://appsite.example/easy/more_tool.html"}) {
+            page.findViewById(link.contains("more") ? R.id.tool_more : R.id.tool_link).performClick();
+            Intent view = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW + " " + link, view.getAction() + " " + view.getDataString());
+        }
+        // The switch is on by default: the phone's own weather app.
+        page.findViewById(R.id.tool_weather).performClick();
+        Intent app = shadowOf(main).getNextStartedActivity();
+        assertTrue(Intent.ACTION_MAIN.equals(app.getAction()) && app.hasCategory(Intent.CATEGORY_APP_WEATHER));
+        SpUtils.put(false, "useSysWeather");
         page.findViewById(R.id.tool_weather).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://html5.moji.com/tpd/days40_web/index.html#/home?cityid=24",
                 next.getStringExtra("webview_url"));
+    }
+
+    @Test
+    public void weatherLineShowsEachSavedCitysWeatherAndNothingForAnUnknownKey() throws Exception {
+        SpUtils.put("24", "cityID");
+        View page = homePage();
+        waitFor(() -> text(page, R.id.text_weather).equals("多云 5℃"));
+        row(start(WeatherCityActivity.class, null), R.id.recyclerViewHot, 2).performClick(); // 杭州
+        waitFor(() -> text(page, R.id.text_weather).equals("小雨 12℃"));
+        AppUtils.postEvent(new MessageEvent(1010, "404"));
+        waitFor(() -> text(page, R.id.text_weather).isEmpty());
     }
 
     @Test
