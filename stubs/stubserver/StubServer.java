@@ -128,7 +128,7 @@ public final class StubServer {
     private void route(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if ("/easy/update.json".equals(path)) {
-            send(exchange, 200, JSON, updateJson(baseUrl()).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, JSON, updateJson().getBytes(StandardCharsets.UTF_8));
         } else if ("/easy/app-release.apk".equals(path)) {
             send(exchange, 200, APK, apk);
         } else if ("/easy/weather.json".equals(path)) {
@@ -146,7 +146,7 @@ public final class StubServer {
         }
     }
 
-    private String updateJson(String base) {
+    private String updateJson() {
         String json = updateTemplate;
         Integer versionCode = updateVersionCode;
         if (versionCode != null) {
@@ -159,7 +159,7 @@ public final class StubServer {
         Matcher matcher = RELATIVE_ADDRESS.matcher(json);
         StringBuffer out = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(out, Matcher.quoteReplacement(matcher.group(1) + base + matcher.group(2)));
+            matcher.appendReplacement(out, Matcher.quoteReplacement(matcher.group(1) + baseUrl() + matcher.group(2)));
         }
         matcher.appendTail(out);
         return out.toString();

@@ -116,9 +116,11 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
         }
     }
 
-    /** A slot with a stored contact shows it; an empty slot opens the form to add one there. */
+    /**
+     * As ContactAdapter shows the slot: a named contact opens its card; a slot without a name opens
+     * the form to add one there.
+     */
     private static void openContactTile(Activity activity, int position) {
-        // As ContactAdapter shows it: a contact without a name is a tile to add one.
         String name = AppConfig.loadContact(position).getName();
         Class<?> screen = TextUtils.isEmpty(name) ? ContactEditActivity.class : ContactActivity.class;
         Intent intent = new Intent(activity, screen);
