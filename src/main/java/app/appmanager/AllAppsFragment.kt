@@ -65,8 +65,8 @@ class AllAppsFragment : BaseFragment() {
             setOnItemClickListener(ItemClickDispatcher(6, this@AllAppsFragment))
         }
         (findViewCached(R.id.text_submit) as TextView).setOnClickListener(ClickHandler(4, this))
-        // The load runs in the fragment's lifecycleScope and is cancelled along with it.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // The load runs in the view's lifecycleScope and is cancelled when the view goes.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             AppAllLoader(this@AllAppsFragment).invoke(this)
         }
     }

@@ -102,9 +102,11 @@ class UninstallAppsFragment : BaseFragment() {
             }
             if (event.code == 1013) {
                 // Code 1013 removes only the first item whose package name matches the event's
-                // text.
+                // text, if there is one.
                 val index = it.data.indexOfFirst { item -> item.packageName == bundle.toString() }
-                it.remove(index)
+                if (index >= 0) {
+                    it.remove(index)
+                }
                 return
             }
         }

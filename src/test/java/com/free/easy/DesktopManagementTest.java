@@ -150,6 +150,28 @@ public class DesktopManagementTest {
         assertEquals(List.of(), pkgs(tab0().getAdapter()));
         assertEquals(List.of(A, B), pkgs(tab1().getAdapter()));
         assertEquals(List.of(A, B), home().subList(0, 2));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == android.util.Log.ERROR));
+    }
+
+    /** A page whose view goes while its load runs, with nothing left to list, does not crash. */
+    @Test
+    public void pageViewGoneDuringLoad() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            AppConfig.appList.put(C, new AppBoxBean(C));
+            AllAppsFragment page = new AllAppsFragment();
+            all.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+            all.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            for (int i = 0; i < 25; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     // --- helpers ---

@@ -173,4 +173,16 @@ public class SettingsThemeTest {
 
         marked(open(ThemeActivity.class, null).get(), 5, 1, R.id.text_theme_use, "使用中");
     }
+
+    /** A stored style that no row has leaves every row unmarked; a choice then marks and stores it. */
+    @Test
+    public void unknownStoredThemeMarksNoRow() {
+        BaseApplication.instance.themePath = "gold";
+        ThemeActivity t = open(ThemeActivity.class, null).get();
+        marked(t, 5, -1, R.id.text_theme_use, "使用中");
+        row(t, 4).performClick();
+        idle();
+        assertEquals("hm", storedTheme());
+        marked(t, 5, 4, R.id.text_theme_use, "使用中");
+    }
 }

@@ -65,7 +65,7 @@ class AppAllItemClickListener(private val activity: AppAllActivity, private val 
                                     type = AppType.DELETE
                                     isSelect = false
                                 } }
-                                allSelected = true
+                                allSelected = false
                                 this.adapter.notifyDataSetChanged()
                             }
                         }

@@ -39,7 +39,7 @@ public final class FetchUpdateInfoCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object o) {
         UpdateBean updateBean = null;
         try {
-            Response response = OkHttpUtils.get().url("http://appsite.example/easy/update.json").build().execute();
+            Response response = OkHttpUtils.get().url("https://appsite.example/easy/update.json").build().execute();
             Gson gson = new Gson();
             ResponseBody responseBody = response.body();
             updateBean = (UpdateBean) gson.fromJson(responseBody != null ? responseBody.string() : null, UpdateBean.class);

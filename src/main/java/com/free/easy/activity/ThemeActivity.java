@@ -83,7 +83,10 @@ public final class ThemeActivity extends ToolBarActivity {
             }
             index = next;
         }
-        this.themes.get(this.selectedIndex).setSelect(true);
+        // A stored style that no row has leaves every row unmarked.
+        if (this.selectedIndex >= 0) {
+            this.themes.get(this.selectedIndex).setSelect(true);
+        }
         ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         // A 0.5dp divider, drawn after the last item too because showLastLine is set.
         LineDivider lineDivider = new LineDivider(ContextCompat.getColor(this, R.color.divider_line), AppUtils.dpToPx(this, 0.5f));
