@@ -25,7 +25,7 @@ import com.bumptech.glide.util.pool.FactoryPools;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.free.easy.activity.WeatherCityActivity;
 import com.free.easy.widget.ClearEditText;
-import e4.*;
+import app.eventloop.*;
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -166,35 +166,35 @@ public class HelpersTest {
         thread.quit();
     }
 
-    static final class Loop extends j0_2 {
+    static final class Loop extends EventLoop {
         int shutdowns;
         @Override public void dispatch(kotlin.coroutines.CoroutineContext c, Runnable r) { r.run(); }
-        @Override public Thread f() { return Thread.currentThread(); }
+        @Override public Thread thread() { return Thread.currentThread(); }
         @Override public void shutdown() { shutdowns++; }
     }
 
     @Test
     public void eventLoopRunsQueuedTasksInOrderAndCountsUses() {
         Loop loop = new Loop();
-        assertFalse(loop.h());
+        assertFalse(loop.processUnconfinedEvent());
         List<Integer> ran = new ArrayList<>(), expected = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             int n = i;
             expected.add(n);
-            loop.e(new c0_2() { @Override public void run() { ran.add(n); } });
+            loop.dispatchUnconfined(new DispatchedTask() { @Override public void run() { ran.add(n); } });
             // two tasks run early, so the ring fills (and doubles) with its head off index 0
-            if (i == 3) { assertTrue(loop.h()); assertTrue(loop.h()); }
+            if (i == 3) { assertTrue(loop.processUnconfinedEvent()); assertTrue(loop.processUnconfinedEvent()); }
         }
-        for (int i = 0; i < 30 && loop.h(); i++) { }
+        for (int i = 0; i < 30 && loop.processUnconfinedEvent(); i++) { }
         assertEquals(expected, ran);
-        assertFalse(loop.h());
+        assertFalse(loop.processUnconfinedEvent());
 
-        loop.g(true); loop.g(true); loop.d();
-        assertEquals(1L << 32, loop.b);
-        loop.d();
-        assertEquals(0, loop.b);
-        assertEquals(0, loop.shutdowns); // never g(false): no shutdown
-        loop.g(false); loop.d();
+        loop.incrementUseCount(true); loop.incrementUseCount(true); loop.decrementUseCount();
+        assertEquals(1L << 32, loop.useCount);
+        loop.decrementUseCount();
+        assertEquals(0, loop.useCount);
+        assertEquals(0, loop.shutdowns); // never incrementUseCount(false): no shutdown
+        loop.incrementUseCount(false); loop.decrementUseCount();
         assertEquals(1, loop.shutdowns);
     }
 }

@@ -1,52 +1,51 @@
-package e4
+package app.eventloop
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class j0_2 : CoroutineDispatcher() {
-    // use counter: the upper 32 bits count g(true) calls, the lower bits g(false) calls
+abstract class EventLoop : CoroutineDispatcher() {
+    // use count: the upper 32 bits count unconfined uses, the lower bits other uses
     @JvmField
-    var b: Long = 0
+    var useCount: Long = 0
     @JvmField
-    var c = false
+    var shared = false
     @JvmField
-    var d: k0.b_2? = null
+    var unconfinedQueue: ArrayQueue? = null
 
-    fun g(high: Boolean) {
-        b += if (high) (1L shl 32) else 1L
-        if (!high) c = true
+    fun incrementUseCount(unconfined: Boolean) {
+        useCount += if (unconfined) (1L shl 32) else 1L
+        if (!unconfined) shared = true
     }
 
     /**
-     * Drops one g(true) count; shutdown runs only once no count remains and g(false) has been
-     * called at least once.
+     * Drops one unconfined use; with no use left, a shared loop (see incrementUseCount) shuts down.
      */
-    fun d() {
-        b -= (1L shl 32)
-        if (b > 0) return
-        if (c) shutdown()
+    fun decrementUseCount() {
+        useCount -= (1L shl 32)
+        if (useCount > 0) return
+        if (shared) shutdown()
     }
 
-    abstract fun f(): Thread
+    abstract fun thread(): Thread
 
-    fun h(): Boolean {
-        val queue = d ?: return false
+    fun processUnconfinedEvent(): Boolean {
+        val queue = unconfinedQueue ?: return false
         val head = queue.a
-        var task: c0_2? = null
+        var task: DispatchedTask? = null
         if (head != queue.b) {
             val elements = queue.c as Array<Any?>
             val element = elements[head]
             elements[head] = null
             // The mask wraps the index, so the array length must stay a power of two.
             queue.a = (head + 1) and (elements.size - 1)
-            task = element as c0_2
+            task = element as DispatchedTask
         }
         if (task == null) return false
         task.run()
         return true
     }
 
-    fun e(task: c0_2) {
-        val queue = d ?: k0.b_2().also { d = it }
+    fun dispatchUnconfined(task: DispatchedTask) {
+        val queue = unconfinedQueue ?: ArrayQueue().also { unconfinedQueue = it }
         val elements = queue.c as Array<Any?>
         val tail = queue.b
         elements[tail] = task

@@ -1,4 +1,4 @@
-package e4
+package app.eventloop
 
 /** A task an event loop can queue and run later; run() does the work. */
-abstract class c0_2 : Runnable
+abstract class DispatchedTask : Runnable

@@ -1,11 +1,11 @@
-package k0
+package app.eventloop
 
 /**
  * Ring buffer of queued tasks: a is the head index, b the tail index and c the elements. a == b
  * means empty. The length of c stays a power of two, so indexes wrap with a mask; the owner
  * doubles c when the tail catches up with the head.
  */
-class b_2 {
+class ArrayQueue {
     @JvmField
     var c: Array<Any?> = arrayOfNulls(16)
     @JvmField
