@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-class ContactLoader(private val owner: ContactIndexLoader) {
+class ContactLoader(private val owner: ContactFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // The adapter is read when the load starts. If it is null, the loaded list is never

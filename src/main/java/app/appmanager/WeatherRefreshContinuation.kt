@@ -24,11 +24,11 @@ suspend fun CoroutineScope.refreshWeatherLabels(
     hourView.text = hour.await()
     minuteView.text = minute.await()
     secondView.text = second.await()
-    AppConfig.contactPage++
+    AppConfig.clockTicks++
     // Every 7200 refreshes the forecast is reloaded for the saved city.
-    if (AppConfig.contactPage == 7200) {
+    if (AppConfig.clockTicks == 7200) {
         // The counter is reset before the reload, so the forecast loads once every 7200 calls.
-        AppConfig.contactPage = 0
+        AppConfig.clockTicks = 0
         val locationKey = SpUtils.get(AppConfig.locationInfo[0], "cityID") as String
         weather.loadCity(locationKey)
     }

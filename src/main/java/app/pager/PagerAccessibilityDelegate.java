@@ -80,10 +80,10 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
                 return;
             case 1:
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                BottomSheetDialog dismissEteView = (BottomSheetDialog) target;
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
                 // The dismiss action and the dismissable flag follow the dialog's cancelable
                 // state, which BottomSheetDialog keeps as its behavior's hideable flag.
-                if (dismissEteView.getBehavior().isHideable()) {
+                if (dialog.getBehavior().isHideable()) {
                     info.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
                     n.setDismissable(true);
                 } else {
@@ -164,9 +164,9 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateCompa
                 // ACTION_DISMISS never reaches the superclass; it cancels only while the
                 // dialog is cancelable.
                 if (action == AccessibilityNodeInfo.ACTION_DISMISS) {
-                    BottomSheetDialog dismissEteView = (BottomSheetDialog) target;
-                    if (dismissEteView.getBehavior().isHideable()) {
-                        dismissEteView.cancel();
+                    BottomSheetDialog dialog = (BottomSheetDialog) target;
+                    if (dialog.getBehavior().isHideable()) {
+                        dialog.cancel();
                         b = true;
                     } else {
                         b = false;

@@ -12,7 +12,8 @@ object AppConfig {
 
     var contactCount = 0
 
-    var contactPage = 0
+    /** Clock refreshes since the forecast was last reloaded (refreshWeatherLabels counts them). */
+    var clockTicks = 0
 
     val locationInfo = arrayOf("2", "北京")
 
@@ -46,7 +47,7 @@ object AppConfig {
     /**
      * 常用应用列表
      */
-    val contactTypes: ArrayList<String> = arrayListOf("相册", "短信", "信息", "微信", "相机", "计算器")
+    val defaultAppLabels: ArrayList<String> = arrayListOf("相册", "短信", "信息", "微信", "相机", "计算器")
 
     val phoneBox = AppBoxBean("com.free.easy.phone", "电话", R.mipmap.app_phone_logo)
     val contactBox = AppBoxBean("com.free.easy.contact", "电话本", R.mipmap.app_contact_logo)

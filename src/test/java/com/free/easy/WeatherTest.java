@@ -53,7 +53,7 @@ public class WeatherTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty("easy.stub.server", server.baseUrl());
-        AppConfig.INSTANCE.setContactPage(0);
+        AppConfig.INSTANCE.setClockTicks(0);
     }
 
     @After
@@ -61,7 +61,7 @@ public class WeatherTest {
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
         FragmentTitlePagerAdapter.fragments.clear();
         AppConfig.appList.clear();
-        AppConfig.INSTANCE.setContactPage(0);
+        AppConfig.INSTANCE.setClockTicks(0);
         System.clearProperty("easy.stub.server");
         server.stop();
     }
@@ -231,15 +231,15 @@ public class WeatherTest {
         View page = homePage();
         SpUtils.put("24", "cityID");
         SpUtils.put("天津", "cityName");
-        AppConfig.INSTANCE.setContactPage(7000);
+        AppConfig.INSTANCE.setClockTicks(7000);
         tick();
-        waitFor(() -> AppConfig.INSTANCE.getContactPage() == 7001);
+        waitFor(() -> AppConfig.INSTANCE.getClockTicks() == 7001);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京", text(page, R.id.text_city));
-        AppConfig.INSTANCE.setContactPage(7199);
+        AppConfig.INSTANCE.setClockTicks(7199);
         tick();
         waitFor(() -> text(page, R.id.text_city).equals("天津"));
-        assertEquals(0, AppConfig.INSTANCE.getContactPage());
+        assertEquals(0, AppConfig.INSTANCE.getClockTicks());
     }
 }

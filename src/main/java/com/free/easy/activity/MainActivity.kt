@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.appmanager.ContactIndexLoader
+import app.appmanager.ContactFragment
 import app.appmanager.WeatherFragment
 import app.apps.FragmentTitlePagerAdapter
 import app.easy.config.AppConfig
@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity() {
         keepBoxesLast()
         FragmentTitlePagerAdapter.fragments.clear()
         pagerAdapter.titles.clear()
-        FragmentTitlePagerAdapter.fragments.add(ContactIndexLoader())
+        FragmentTitlePagerAdapter.fragments.add(ContactFragment())
         pagerAdapter.titles.add(AppConfig.contactBox.name)
         FragmentTitlePagerAdapter.fragments.add(WeatherFragment())
         pagerAdapter.titles.add(getString(R.string.app_name))
@@ -79,8 +79,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun contactPage(): ContactIndexLoader? =
-        FragmentTitlePagerAdapter.fragments.firstOrNull { it is ContactIndexLoader } as ContactIndexLoader?
+    private fun contactPage(): ContactFragment? =
+        FragmentTitlePagerAdapter.fragments.firstOrNull { it is ContactFragment } as ContactFragment?
 
     private fun weatherPage(): WeatherFragment? =
         FragmentTitlePagerAdapter.fragments.firstOrNull { it is WeatherFragment } as WeatherFragment?

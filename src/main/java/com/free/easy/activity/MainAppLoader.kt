@@ -24,7 +24,7 @@ class MainAppLoader(private val activity: MainActivity) {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 activity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_SYSTEM_ONLY).forEach {
                     val label = it.activityInfo.loadLabel(activity.packageManager)
-                    if (label.length < 4 && AppConfig.contactTypes.contains(label)) {
+                    if (label.length < 4 && AppConfig.defaultAppLabels.contains(label)) {
                         appBeans.add(AppBoxBean(it.activityInfo.packageName))
                     }
                 }

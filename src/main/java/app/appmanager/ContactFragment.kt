@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import listener.ItemClickDispatcher
 
 /** Home page 0: the contact tiles, two columns, filled by ContactLoader. */
-class ContactIndexLoader : Fragment() {
+class ContactFragment : Fragment() {
 
     /** Set while the page has a view; ContactLoader fills it. */
     var adapter: ContactAdapter? = null
@@ -41,6 +41,6 @@ class ContactIndexLoader : Fragment() {
     /** Reloads the stored contacts into the tiles; does nothing while the page has no view. */
     fun refresh() {
         if (view == null) return
-        viewLifecycleOwner.lifecycleScope.launch { ContactLoader(this@ContactIndexLoader).invoke(this) }
+        viewLifecycleOwner.lifecycleScope.launch { ContactLoader(this@ContactFragment).invoke(this) }
     }
 }
