@@ -28,6 +28,7 @@ import com.free.easy.activity.ThemeActivity;
 import com.free.easy.activity.WeatherCityActivity;
 import com.free.easy.activity.WeatherSettingActivity;
 import com.free.easy.bean.AppBoxBean;
+import com.free.easy.bean.EventCode;
 import com.free.easy.bean.WeatherCityBean;
 import com.free.easy.utils.SpUtils;
 
@@ -85,7 +86,7 @@ public final class ItemClickDispatcher implements BaseQuickAdapter.OnItemClickLi
                 String cityId = String.valueOf(city.getCityId());
                 SpUtils.put(cityId, "cityID");
                 SpUtils.put(city.getName(), "cityName");
-                AppUtils.postEvent(new MessageEvent(1010, cityId));
+                AppUtils.postEvent(new MessageEvent(EventCode.EVENT_UPDATE_WEATHER, cityId));
                 cityActivity.finish();
                 break;
             case 6:

@@ -12,6 +12,7 @@ import com.free.easy.R
 import com.free.easy.activity.ClickHandler
 import com.free.easy.adapter.AppListAdapter
 import com.free.easy.bean.AppBoxBean
+import com.free.easy.bean.EventCode
 import event.MessageEvent
 import config.AppType
 import kotlinx.coroutines.Dispatchers
@@ -76,11 +77,11 @@ class AllAppsFragment : BaseFragment() {
         adapter.let {
             val bundle: Any = event.data
             // Code 1012 inserts the given beans at the top of the list and returns.
-            if (event.code == 1012) {
+            if (event.code == EventCode.EVENT_APP_LAUNCH_DELETE) {
                 it.addData(0, bundle as ArrayList<AppBoxBean>)
                 return
             }
-            if (event.code == 1013) {
+            if (event.code == EventCode.EVENT_PACKAGE_REMOVED) {
                 // Code 1013 drops every item whose package name equals the text of the event data.
                 it.setNewData(it.data.filter { item -> item.packageName != bundle.toString() })
             }

@@ -14,6 +14,7 @@ import com.free.easy.activity.ClickHandler
 import com.free.easy.activity.NoOpCallback
 import com.free.easy.adapter.AppListAdapter
 import com.free.easy.bean.AppBoxBean
+import com.free.easy.bean.EventCode
 import event.MessageEvent
 import app.easy.config.AppConfig
 import config.AppType
@@ -94,13 +95,13 @@ class UninstallAppsFragment : BaseFragment() {
         super.onReceiveEvent(event)
         adapter.let {
             val bundle: Any = event.data
-            if (event.code == 1011) {
+            if (event.code == EventCode.EVENT_APP_LAUNCH_ADD) {
                 // Code 1011 appends the beans and then rebuilds the global map from the adapter.
                 it.addData(bundle as ArrayList<AppBoxBean>)
                 syncGlobalList()
                 return
             }
-            if (event.code == 1013) {
+            if (event.code == EventCode.EVENT_PACKAGE_REMOVED) {
                 // Code 1013 removes only the first item whose package name matches the event's
                 // text, if there is one.
                 val index = it.data.indexOfFirst { item -> item.packageName == bundle.toString() }
@@ -122,7 +123,7 @@ class UninstallAppsFragment : BaseFragment() {
             }
         }
         // Listeners are notified only after the map has been rebuilt.
-        AppUtils.postEvent(MessageEvent(1015, ""))
+        AppUtils.postEvent(MessageEvent(EventCode.EVENT_UPDATE_LAUNCH_APP, ""))
     }
 
     fun uninstallSelection() {

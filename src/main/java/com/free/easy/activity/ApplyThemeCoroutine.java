@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.free.easy.BaseApplication;
 import com.free.easy.R;
+import com.free.easy.bean.EventCode;
 import com.free.easy.bean.ThemeBean;
 
 import com.free.easy.utils.SpUtils;
@@ -60,7 +61,7 @@ public final class ApplyThemeCoroutine extends SuspendLambda implements Function
         Bitmap bitmap = AppUtils.loadAssetBitmap(activity, "status_bar.png");
         ((FrameLayout) activity.findCachedViewById(R.id.frameLayout)).setBackground(new BitmapDrawable(activity.getResources(), bitmap));
         AppUtils.launch(scope, Dispatchers.getIO(), new ClearGlideCacheCoroutine(activity, null), 2);
-        AppUtils.postEvent(new MessageEvent(1004, ""));
+        AppUtils.postEvent(new MessageEvent(EventCode.EVENT_THEME, ""));
         return Unit.INSTANCE;
     }
 }

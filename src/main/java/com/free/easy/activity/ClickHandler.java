@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.free.easy.R;
 import com.free.easy.bean.AppBoxBean;
+import com.free.easy.bean.EventCode;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.appmanager.AllAppsFragment;
@@ -100,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
 
          // The selected items are collected and posted under code 1011 before the list is rebuilt,
          // because setNewData below replaces the adapter's data.
-         AppUtils.postEvent(new MessageEvent(1011, (List)allFiltered));
+         AppUtils.postEvent(new MessageEvent(EventCode.EVENT_APP_LAUNCH_ADD, (List)allFiltered));
          allData = (Iterable)allAdapter.getData();
          allFiltered = new ArrayList();
          allIterator = allData.iterator();
@@ -136,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
 
          // Same as the all-apps branch, but posted under code 1012.
-         AppUtils.postEvent(new MessageEvent(1012, (List)uninstallFiltered));
+         AppUtils.postEvent(new MessageEvent(EventCode.EVENT_APP_LAUNCH_DELETE, (List)uninstallFiltered));
          uninstallData = (Iterable)uninstallAdapter.getData();
          uninstallFiltered = new ArrayList();
          uninstallIterator = uninstallData.iterator();

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.free.easy.R;
 import com.free.easy.bean.ContactBean;
+import com.free.easy.bean.EventCode;
 import com.free.easy.utils.SpUtils;
 import com.google.gson.Gson;
 
@@ -46,7 +47,7 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 break;
             case 2:
                 SpUtils.remove(key);
-                AppUtils.postEvent(new MessageEvent(1014, activity.contactIndex));
+                AppUtils.postEvent(new MessageEvent(EventCode.EVENT_UPDATE_LAUNCH_CONTACT, activity.contactIndex));
                 // The contact's own page may lie under this form; going home closes it.
                 Intent home = new Intent(activity, MainActivity.class);
                 home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -59,7 +60,7 @@ public final class ContactEditClickListener implements View.OnClickListener {
                 bean.setName(((EditText) activity.findCachedView(R.id.edit_name)).getText().toString().trim());
                 bean.setPhoneNumber(((EditText) activity.findCachedView(R.id.edit_number)).getText().toString().trim());
                 SpUtils.put(new Gson().toJson(bean), key);
-                AppUtils.postEvent(new MessageEvent(1014, activity.contactIndex));
+                AppUtils.postEvent(new MessageEvent(EventCode.EVENT_UPDATE_LAUNCH_CONTACT, activity.contactIndex));
                 // Shows the saved contact; an open contact page gets it through onNewIntent.
                 Intent show = new Intent(activity, ContactActivity.class);
                 show.putExtra("index", activity.contactIndex);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.free.easy.adapter.SysFontScaleAdapter;
 import com.free.easy.adapter.WeatherHotCityAdapter;
+import com.free.easy.bean.EventCode;
 import com.free.easy.bean.FontScaleBean;
 import com.free.easy.bean.WeatherHotCityBean;
 import com.free.easy.utils.SpUtils;
@@ -49,7 +50,7 @@ public final class ListItemClickListener implements BaseQuickAdapter.OnItemClick
                 } else if (position == 1) {
                     int index = contactActivity.getIntent().getIntExtra("index", -1);
                     SpUtils.remove(String.valueOf(index));
-                    AppUtils.postEvent(new MessageEvent(1014, index));
+                    AppUtils.postEvent(new MessageEvent(EventCode.EVENT_UPDATE_LAUNCH_CONTACT, index));
                     contactActivity.finish();
                 }
                 break;
@@ -88,7 +89,7 @@ public final class ListItemClickListener implements BaseQuickAdapter.OnItemClick
                 String cityName = bean.getName();
                 SpUtils.put(cityID, "cityID");
                 SpUtils.put(cityName, "cityName");
-                AppUtils.postEvent(new MessageEvent(1010, cityID));
+                AppUtils.postEvent(new MessageEvent(EventCode.EVENT_UPDATE_WEATHER, cityID));
                 cityActivity.finish();
                 break;
             }

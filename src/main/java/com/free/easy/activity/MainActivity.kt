@@ -11,6 +11,7 @@ import app.appmanager.WeatherFragment
 import app.apps.FragmentTitlePagerAdapter
 import app.easy.config.AppConfig
 import com.free.easy.R
+import com.free.easy.bean.EventCode
 import com.free.easy.utils.SpUtils
 import com.google.gson.Gson
 import event.MessageEvent
@@ -64,15 +65,15 @@ class MainActivity : AppCompatActivity() {
     fun onReceiveEvent(event: MessageEvent) {
         when (event.code) {
             // A package was uninstalled: its tile goes.
-            1013 -> if (AppConfig.appList.remove(event.data.toString()) != null) desktopChanged()
+            EventCode.EVENT_PACKAGE_REMOVED -> if (AppConfig.appList.remove(event.data.toString()) != null) desktopChanged()
             // The desktop list was edited or reordered in desktop management.
-            1015, 1016 -> desktopChanged()
+            EventCode.EVENT_UPDATE_LAUNCH_APP, EventCode.EVENT_UPDATE_LAUNCH_SORT -> desktopChanged()
             // A contact was saved or removed.
-            1014 -> contactPage()?.refresh()
+            EventCode.EVENT_UPDATE_LAUNCH_CONTACT -> contactPage()?.refresh()
             // A city was chosen.
-            1010 -> weatherPage()?.loadCity(event.data.toString())
+            EventCode.EVENT_UPDATE_WEATHER -> weatherPage()?.loadCity(event.data.toString())
             // A new theme: the tiles reload their theme backgrounds.
-            1004 -> {
+            EventCode.EVENT_THEME -> {
                 weatherPage()?.adapter?.notifyDataSetChanged()
                 contactPage()?.adapter?.notifyDataSetChanged()
             }

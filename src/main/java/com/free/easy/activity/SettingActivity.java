@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.free.easy.R;
 import com.free.easy.adapter.SettingAdapter;
+import com.free.easy.bean.EventCode;
 
 import java.util.LinkedHashMap;
 
@@ -77,7 +78,7 @@ public final class SettingActivity extends ToolBarActivity {
         super.onReceiveEvent(event);
         // recreate() destroys and rebuilds the activity, running onCreate and setupToolbar again
         // with the current resources.
-        if (event.code == 1004) {
+        if (event.code == EventCode.EVENT_THEME) {
             this.recreate();
         }
     }
