@@ -71,7 +71,7 @@ class UninstallAppsFragment : BaseFragment() {
         val callback: ItemDragAndSwipeCallback = UninstallDragCallback(this, adapter)
         ItemTouchHelper(callback).let { itemTouchHelper ->
             itemTouchHelper.attachToRecyclerView(findViewCached(R.id.recyclerView) as RecyclerView)
-            callback.setSwipeMoveFlags(48)
+            callback.setSwipeMoveFlags(ItemTouchHelper.START or ItemTouchHelper.END)
             adapter.apply {
                 enableDragItem(itemTouchHelper)
                 setOnItemDragListener(onItemDragListener)

@@ -56,7 +56,7 @@ public final class AppAllActivity extends ToolBarActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         } else {
             return super.onKeyDown(keyCode, event);
@@ -95,7 +95,7 @@ public final class AppAllActivity extends ToolBarActivity {
         ((TabLayout) this.findCachedView(R.id.tab_layout)).setupWithViewPager((ViewPager) this.findCachedView(R.id.viewpager_layout));
         ((ImageView) this.findCachedView(R.id.img_return)).setOnClickListener(new AppAllClickListener(this, 0));
         ((TextView) this.findCachedView(R.id.toolbar_text_title)).setText((CharSequence) this.getResources().getString(R.string.app_all));
-        ((ImageView) this.findCachedView(R.id.img_ok)).setVisibility(0);
+        ((ImageView) this.findCachedView(R.id.img_ok)).setVisibility(View.VISIBLE);
         ((ImageView) this.findCachedView(R.id.img_ok)).setImageResource(R.drawable.ic_toolbar_menus);
         ((ImageView) this.findCachedView(R.id.img_ok)).setOnClickListener(new AppAllClickListener(this, 1));
         Bitmap statusBarBitmap = utils.AppUtils.loadAssetBitmap(this, "status_bar.png");

@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       case 4:
          AllAppsFragment allAppsFragment = (AllAppsFragment)this.target;
-         ((TextView)allAppsFragment.findViewCached(R.id.text_submit)).setVisibility(8);
+         ((TextView)allAppsFragment.findViewCached(R.id.text_submit)).setVisibility(View.GONE);
          BaseQuickAdapter allAdapter = allAppsFragment.getAdapter();
          Iterable allData = allAdapter.getData();
          Collection allFiltered = new ArrayList();
@@ -121,8 +121,8 @@ public final class ClickHandler implements View.OnClickListener {
          return;
       case 5:
          UninstallAppsFragment uninstallFragment = (UninstallAppsFragment)this.target;
-         ((TextView)uninstallFragment.findViewCached(R.id.text_submit)).setVisibility(8);
-         ((TextView)uninstallFragment.findViewCached(R.id.text_tip)).setVisibility(8);
+         ((TextView)uninstallFragment.findViewCached(R.id.text_submit)).setVisibility(View.GONE);
+         ((TextView)uninstallFragment.findViewCached(R.id.text_tip)).setVisibility(View.GONE);
          BaseQuickAdapter uninstallAdapter = uninstallFragment.getAdapter();
          Iterable uninstallData = uninstallAdapter.getData();
          Collection uninstallFiltered = new ArrayList();

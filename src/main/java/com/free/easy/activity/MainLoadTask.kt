@@ -21,6 +21,6 @@ class MainLoadTask(private val activity: MainActivity) {
         // loading reads AppConfig.appList.
         activity.findViewById<ProgressBar>(R.id.loading_progress).visibility = View.GONE
         activity.loadFragments()
-        (activity.pagerAdapter.getItem(1) as? WeatherFragment)?.loadCity(SpUtils.get("2", "cityID").toString())
+        (activity.pagerAdapter.getItem(1) as? WeatherFragment)?.loadCity(SpUtils.get(AppConfig.locationInfo[0], "cityID").toString())
     }
 }

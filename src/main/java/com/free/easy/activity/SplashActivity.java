@@ -2,6 +2,7 @@ package com.free.easy.activity;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -22,8 +23,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
-        int flags = 1024;
+        int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         // The flags are set before setContentView so the first layout already fills the screen.
         window.setFlags(flags, flags);
         this.setContentView(R.layout.activity_splash);

@@ -67,14 +67,14 @@ public abstract class ToolBarActivity extends AppCompatActivity {
         boolean supportsCutout = true;
         // Edge-to-edge drawing is skipped only when restrictedStatusBar is set and the device is
         // below API 26.
-        if (((Boolean) DeviceInfo.restrictedStatusBar.getValue()).booleanValue() && Build.VERSION.SDK_INT < 26) {
+        if (((Boolean) DeviceInfo.restrictedStatusBar.getValue()).booleanValue() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             immersive = false;
         } else {
             immersive = true;
         }
         if (immersive) {
             // getDisplayCutout exists only from API 28.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 supportsCutout = false;
             }
             if (supportsCutout) {
@@ -93,9 +93,9 @@ public abstract class ToolBarActivity extends AppCompatActivity {
                 }
             }
             // Draw behind a transparent status bar
-            window.getDecorView().setSystemUiVisibility(1280 | window.getDecorView().getSystemUiVisibility());
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | window.getDecorView().getSystemUiVisibility());
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Color 0 is fully transparent, letting the app bar background show through.
             window.setStatusBarColor(0);
         }
@@ -134,11 +134,11 @@ public abstract class ToolBarActivity extends AppCompatActivity {
         if (isToolbarEnabled()) {
             LayoutInflater from = LayoutInflater.from(this);
             FrameLayout frameLayout = new FrameLayout(this);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             View inflate = from.inflate(layoutResId, (ViewGroup) null);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             TypedValue typedValue = new TypedValue();
-            getTheme().resolveAttribute(16843499, typedValue, true);
+            getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
             layoutParams.topMargin = AppUtils.getStatusBarHeight(this) + TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) + 20;
             frameLayout.addView(inflate, layoutParams);
             // Inflating with a root attaches the toolbar layout and returns that root. Added after

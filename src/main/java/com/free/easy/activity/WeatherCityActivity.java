@@ -101,7 +101,7 @@ public final class WeatherCityActivity extends ToolBarActivity {
             AppUtils.showToast(getResources().getString(R.string.search_no_empty));
             return;
         }
-        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(0);
+        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
         // The loading view stays up until the loader supplies data.
         this.cityAdapter.setEmptyView(R.layout.view_loading, (RecyclerView) findCachedViewById(R.id.recyclerView));
         // This is the activity's lifecycle scope, so the search is cancelled when the activity is

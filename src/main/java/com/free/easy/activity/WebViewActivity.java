@@ -1,5 +1,6 @@
 package com.free.easy.activity;
 
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,7 +39,7 @@ public final class WebViewActivity extends ToolBarActivity {
     public final void setupToolbar(Toolbar toolbar) {
         super.setupToolbar(toolbar);
         getLayoutInflater().inflate(R.layout.toobar_layout, toolbar);
-        ((ImageView) findCachedViewById(R.id.img_ok)).setVisibility(8);
+        ((ImageView) findCachedViewById(R.id.img_ok)).setVisibility(View.GONE);
         ((ImageView) findCachedViewById(R.id.img_return)).setOnClickListener(new WebViewCloseListener(this, 0));
     }
 
@@ -64,7 +65,7 @@ public final class WebViewActivity extends ToolBarActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_webview);
-        getWindow().setFormat(-3);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
         ((MyWebView) findCachedViewById(R.id.webView)).setWebViewClient(new SimpleWebViewClient());
         WebView webView = (MyWebView) findCachedViewById(R.id.webView);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);

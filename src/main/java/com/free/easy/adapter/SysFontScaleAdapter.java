@@ -1,5 +1,6 @@
 package com.free.easy.adapter;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ public final class SysFontScaleAdapter extends BaseQuickAdapter {
       // The title shows the scale factor followed by a suffix.
       textTitle.setText(item.getFontScale() + " 倍");
       // Unit 1 is scaled pixels; a 1.5 scale previews the text at 22.5sp from a 15sp base.
-      textContent.setTextSize(1, item.getFontScale() * 15);
+      textContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getFontScale() * 15);
       // The selected scale gets the cancel-style background; the others get the select style.
       if (item.isSelect()) {
          textSubmit.setText("已使用");

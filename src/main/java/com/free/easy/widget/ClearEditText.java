@@ -56,7 +56,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // clear the text when the tap is released over the clear icon
-        if (getCompoundDrawables()[2] != null && motionEvent.getAction() == 1
+        if (getCompoundDrawables()[2] != null && motionEvent.getAction() == MotionEvent.ACTION_UP
                 && motionEvent.getX() > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth()
                 && motionEvent.getX() < getWidth() - getPaddingRight()) {
             // The hit area is the icon's width left of the right padding. With width 500, padding
