@@ -22,9 +22,6 @@ public final class DeviceInfo {
     public static final Lazy<Boolean> restrictedStatusBar =
             LazyKt.lazy(() -> Build.VERSION.SDK_INT < Build.VERSION_CODES.O);
 
-    /** Read by callers only as a marker; it carries no setting. */
-    public static int companionMarker;
-
     private DeviceInfo() {
     }
 }

@@ -86,7 +86,6 @@ public final class AboutActivity extends ToolBarActivity {
         ((FrameLayout) this.findCachedView(R.id.wx_view)).setOnClickListener((new AboutClickListener(this, 4)));
 
         LifecycleCoroutineScope scope = utils.AppUtils.getLifecycleScope(this);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The loader runs in this activity's lifecycle scope, so it ends with the activity.
         utils.AppUtils.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), (s, c) -> new AboutUpdateLoader(this).load((CoroutineScope) s, (Continuation) c), 2);
     }

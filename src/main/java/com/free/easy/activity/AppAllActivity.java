@@ -67,7 +67,6 @@ public final class AppAllActivity extends ToolBarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_app_all);
-        int hiddenMarker = AllAppsFragment.INITIAL_STATE;
         String hideType = this.getResources().getString(R.string.app_all_hide);
         Bundle args = new Bundle();
         // Each fragment gets the same string as its "type" argument and as its tab title.
@@ -79,7 +78,6 @@ public final class AppAllActivity extends ToolBarActivity {
         // of page i.
         this.pagerAdapter.fragments.add(hiddenFragment);
         this.pagerAdapter.titles.add(hideTitle);
-        int shownMarker = UninstallAppsFragment.DEFAULT_FLAG;
         String showType = this.getResources().getString(R.string.app_all_show);
         args = new Bundle();
         args.putString("type", showType);

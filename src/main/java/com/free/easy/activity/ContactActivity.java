@@ -44,10 +44,8 @@ public final class ContactActivity extends ToolBarActivity {
     }
 
     public final void bindContact() {
-        AppConfig config = AppConfig.INSTANCE;
         // If the extra is missing, -1 is passed to loadContact.
         final ContactBean contactBean = AppConfig.loadContact(this.getIntent().getIntExtra("index", -1));
-        contactBean.getIcon();
         utils.AppUtils.loadImage(this, contactBean.getIcon(), (ImageView) this.findCachedView(R.id.img_avatar));
         ((TextView) this.findCachedView(R.id.text_name)).setText(contactBean.getName());
         ((TextView) this.findCachedView(R.id.text_number)).setText(contactBean.getPhoneNumber());

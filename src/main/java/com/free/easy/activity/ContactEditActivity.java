@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.free.easy.BaseApplication;
 import com.free.easy.R;
 import com.free.easy.bean.ContactBean;
 import com.google.android.material.button.MaterialButton;
@@ -89,7 +88,6 @@ public final class ContactEditActivity extends ToolBarActivity {
         ((ImageView) this.findCachedView(R.id.img_del_name)).setOnClickListener(new ContactEditClickListener(this, 4));
         ((ImageView) this.findCachedView(R.id.img_del_number)).setOnClickListener(new ContactEditClickListener(this, 5));
 
-        AppConfig config = AppConfig.INSTANCE;
         // The extra is read again here and gives the same index as contactIndex.
         ContactBean contact = AppConfig.loadContact(this.getIntent().getIntExtra("index", -1));
         ((EditText) this.findCachedView(R.id.edit_name)).setText((CharSequence) contact.getName());
@@ -112,9 +110,7 @@ public final class ContactEditActivity extends ToolBarActivity {
 
         utils.AppUtils.loadFileImage(activity, dataPath, size, size, (ImageView) activity.findCachedView(R.id.img_avatar));
 
-        BaseApplication application = BaseApplication.instance;
         Context widthContext = companion.SharedCompanion.getAppSettings();
-        int screenMarker = screen.DeviceInfo.companionMarker;
         // Half of each screen side caps the decoded bitmap. A 1080x2340 screen gives 540x1170.
         int halfWidth = widthContext.getResources().getDisplayMetrics().widthPixels / 2;
         Context heightContext = companion.SharedCompanion.getAppSettings();

@@ -16,7 +16,6 @@ import com.free.easy.utils.SpUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
-import java.util.Objects;
 
 import dialog.ListDialog;
 import event.MessageEvent;
@@ -73,7 +72,6 @@ public final class ListItemClickListener implements BaseQuickAdapter.OnItemClick
             case 2: {
                 SysFontScaleAdapter mAdapter = (SysFontScaleAdapter) target;
                 SysFontScaleActivity fontActivity = (SysFontScaleActivity) this.activity;
-                Objects.toString(mAdapter.getData().get(position));
                 final float fontScale = ((FontScaleBean) mAdapter.getData().get(position)).getFontScale();
 
                 PermissionRequest permissionRequest = new PermissionRequest(fontActivity);

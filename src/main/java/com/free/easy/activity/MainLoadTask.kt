@@ -16,7 +16,6 @@ class MainLoadTask(private val activity: MainActivity) {
         // The call-log query runs in parallel and is not awaited here.
         val deferredCallLog = scope.async(Dispatchers.IO) { StartQueryCoroutine(activity) }
         deferredAppInfo.await()
-        AppConfig.appList.size
         // Only the app list must be ready before the spinner hides and the fragments load, since
         // loading reads AppConfig.appList.
         activity.findViewById<ProgressBar>(R.id.loading_progress).visibility = View.GONE

@@ -28,7 +28,6 @@ public final class SplashActivity extends AppCompatActivity {
         window.setFlags(flags, flags);
         this.setContentView(R.layout.activity_splash);
         LifecycleCoroutineScope scope = utils.AppUtils.getLifecycleScope(this);
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The task runs in this activity's lifecycle scope and ends with it.
         utils.AppUtils.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), (new SplashStartTask(this, null)), 2);
     }

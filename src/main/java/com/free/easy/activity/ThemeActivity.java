@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.free.easy.BaseApplication;
 import com.free.easy.R;
 import com.free.easy.adapter.ThemeAdapter;
 import com.free.easy.bean.ThemeBean;
@@ -77,7 +76,6 @@ public final class ThemeActivity extends ToolBarActivity {
                 throw new ArithmeticException("Index overflow has happened.");
             }
             String style = theme.getStyle();
-            BaseApplication application = BaseApplication.instance;
             if (Intrinsics.areEqual(style, SharedCompanion.getAppSettings().getThemeStyle())) {
                 this.selectedIndex = index;
             }

@@ -24,7 +24,6 @@ import companion.SharedCompanion;
 import decoration.SpaceItemDecoration;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import listener.ItemClickDispatcher;
@@ -97,7 +96,6 @@ public final class WeatherCityActivity extends ToolBarActivity {
             empty = true;
         }
         if (empty) {
-            getApplicationContext();
             AppUtils.showToast(getResources().getString(R.string.search_no_empty));
             return;
         }
@@ -107,7 +105,6 @@ public final class WeatherCityActivity extends ToolBarActivity {
         // This is the activity's lifecycle scope, so the search is cancelled when the activity is
         // destroyed.
         LifecycleCoroutineScope scope = AppUtils.getLifecycleScope(this);
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         AppUtils.launch(scope, Dispatchers.getMain(), (s, c) -> new WeatherCityLoader(this).load((CoroutineScope) s, (Continuation) c), 2);
     }
 

@@ -31,9 +31,7 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
             if (hashCode != 1544582882 || !action.equals("android.intent.action.PACKAGE_ADDED")) {
                 return;
             }
-            intent.getDataString();
         } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
-            intent.getDataString();
             // String.valueOf turns a missing data string into the text "null", so the event
             // carries that text rather than a null.
             String packageName = String.valueOf(intent.getDataString());
