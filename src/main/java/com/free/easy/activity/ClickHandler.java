@@ -101,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
 
          // The selected items are collected and posted under code 1011 before the list is rebuilt,
          // because setNewData below replaces the adapter's data.
-         AppUtils.postEvent(new MessageEvent(EventCode.EVENT_APP_LAUNCH_ADD, (List)allFiltered));
+         AppUtils.postEvent(new MessageEvent(EventCode.EVENT_APP_LAUNCH_ADD, allFiltered));
          allData = (Iterable)allAdapter.getData();
          allFiltered = new ArrayList();
          allIterator = allData.iterator();
@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
 
          // Same as the all-apps branch, but posted under code 1012.
-         AppUtils.postEvent(new MessageEvent(EventCode.EVENT_APP_LAUNCH_DELETE, (List)uninstallFiltered));
+         AppUtils.postEvent(new MessageEvent(EventCode.EVENT_APP_LAUNCH_DELETE, uninstallFiltered));
          uninstallData = (Iterable)uninstallAdapter.getData();
          uninstallFiltered = new ArrayList();
          uninstallIterator = uninstallData.iterator();

@@ -67,7 +67,7 @@ public abstract class ToolBarActivity extends AppCompatActivity {
         boolean supportsCutout = true;
         // Edge-to-edge drawing is skipped only when restrictedStatusBar is set and the device is
         // below API 26.
-        if (((Boolean) DeviceInfo.restrictedStatusBar.getValue()).booleanValue() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+        if (DeviceInfo.restrictedStatusBar.getValue() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             immersive = false;
         } else {
             immersive = true;
